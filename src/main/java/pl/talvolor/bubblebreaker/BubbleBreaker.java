@@ -1,0 +1,97 @@
+package pl.talvolor.bubblebreaker;
+
+import com.badlogic.gdx.g;
+import com.badlogic.gdx.graphics.g2d.x;
+
+import pl.talvolor.bubblebreaker.core.GameAssets;
+import pl.talvolor.bubblebreaker.core.ScreenMetrics;
+import pl.talvolor.bubblebreaker.core.Settings;
+import pl.talvolor.bubblebreaker.core.UiTextures;
+import pl.talvolor.bubblebreaker.events.AnalyticsForwarder;
+import pl.talvolor.bubblebreaker.events.AnalyticsListener;
+import pl.talvolor.bubblebreaker.events.GameListener;
+import pl.talvolor.bubblebreaker.events.ListenerForwarder;
+import pl.talvolor.bubblebreaker.events.ScoreListener;
+import pl.talvolor.bubblebreaker.events.ThrottledScoreListener;
+import pl.talvolor.bubblebreaker.screen.StartScreen;
+
+public class BubbleBreaker extends AbstractGame {
+	
+	private static final String TAG4 = BubbleBreaker.class.getName();
+	
+	public static ScoreListener adService = null;
+	public static GameListener gameServices = null;
+	public static AnalyticsListener analytics = null;
+
+	public BubbleBreaker(GameListener services,
+			ScoreListener ads,					 
+			AnalyticsListener analityc
+     ) {
+	    // The services are wrapped and kept in static fields, so a second instance replaces the
+	    // listeners of the first.
+	    gameServices = new ListenerForwarder(services);
+	    adService = new ThrottledScoreListener(ads);
+	    analytics = new AnalyticsForwarder(analityc);
+	}
+
+	@Override
+	public final void a() {
+		g.a.d();
+
+		super.a();
+				 
+		// Screen size is applied before assets load and again afterwards, with the same graphics
+		// size both times.
+		ScreenMetrics.applyScreenSize(g.b.a(), g.b.b());
+
+		GameAssets assets = GameAssets.instance;
+		com.badlogic.gdx.a.f assetManager = new com.badlogic.gdx.a.f();
+		assets.assetManager = assetManager;
+		assetManager.a(assets);
+		assetManager.b("base/base.pack", x.class);
+		// This loading call comes before the atlas is fetched, so that the atlas is available for
+		// the fetch.
+		assetManager.b();
+
+		x atlas = (x) assetManager.a("base/base.pack");
+
+		assets.uiTextures = new UiTextures(assets, atlas);
+
+		ScreenMetrics.applyScreenSize(g.b.a(), g.b.b());
+
+		setScreen(new StartScreen(this), null);
+	}
+	
+	@Override
+	public final void d() {
+		g.a.a(TAG4, "------Main class resume");
+		super.d();
+	}
+	
+	@Override
+	public final void c() {
+		g.a.a(TAG4, "------ Main class pause");
+		// Settings are saved on every pause, which may be the last chance to save before the
+		// process is killed.
+		Settings.getInstance().save();
+		super.c();
+	}
+	
+	/**
+	 * Asks the runtime for three collections one after another. The runtime may treat these only
+	 * as hints.
+	 */
+	public static void f() {
+		Runtime runtime = Runtime.getRuntime();
+		runtime.gc();
+		runtime.gc();
+		runtime.gc();
+	}
+
+	@Override
+	public final void e() {
+		g.a.a(TAG4, "------ Main class dispose");
+		super.e();
+		GameAssets.instance.dispose();
+	}
+}

@@ -1,0 +1,55 @@
+package pl.talvolor.bubblebreaker.board;
+
+import com.badlogic.gdx.g;
+import com.badlogic.gdx.graphics.g2d.w;
+import com.badlogic.gdx.graphics.l;
+import com.badlogic.gdx.utils.Disposable;
+
+import pl.talvolor.bubblebreaker.core.GameConfig;
+
+/**
+ * Owns the sprite batch and the two cameras; dispose releases the batch and drops the references.
+ */
+public final class GameRenderer implements Disposable {
+
+    public BoardController screen;
+    public w batch;
+
+    public l hudCamera;
+    public l gameCamera;
+
+    public GameRenderer(BoardController game) {
+
+        screen = game;
+		g.b.a(true);
+        batch = new w();        
+        hudCamera = new l(52.0F, GameConfig.bubbleDiameter);
+        hudCamera.a();
+        gameCamera = new l(1080.0F, GameConfig.designWidth);
+
+        // orthographic projection sized to the screen, y axis up
+        l camera = gameCamera;
+        float width = g.b.a();
+        float height = g.b.b();
+        camera.c.a(0.0F, 1.0F, 0.0F);
+        camera.b.a(0.0F, 0.0F, -1.0F);
+        // Puts the camera centre at half the scaled screen size, so world origin sits at the
+        // bottom-left corner.
+        camera.a.a(camera.m * width / 2.0F, camera.m * height / 2.0F, 0.0F);
+        camera.j = width;
+        camera.k = height;
+        camera.a();
+        gameCamera.a();
+
+    }
+
+    @Override
+    public final void dispose() {
+        // The batch is the only native resource released here; the cameras are just dereferenced.
+        batch.dispose();
+        batch = null;
+        screen = null;
+        gameCamera = null;
+        hudCamera = null;
+    }
+}

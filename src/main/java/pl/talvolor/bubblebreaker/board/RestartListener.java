@@ -1,0 +1,23 @@
+package pl.talvolor.bubblebreaker.board;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+
+/**
+ * Listener that restarts the game through the controller's screen when its actor changes.
+ */
+final class RestartListener extends ChangeListener {
+    final BoardController screen;
+
+    RestartListener(BoardController controller) {
+        this.screen = controller;
+    }
+
+
+
+    @Override
+    public final void changed(ChangeListener.ChangeEvent event, Actor actor) {
+        screen.screen.restart();
+    }
+
+}

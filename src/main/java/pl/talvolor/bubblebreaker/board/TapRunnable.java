@@ -1,0 +1,75 @@
+package pl.talvolor.bubblebreaker.board;
+
+import com.badlogic.gdx.math.ak;
+import com.badlogic.gdx.utils.bq;
+
+import pl.talvolor.bubblebreaker.bubble.Bubble;
+
+/**
+ * Deferred tap action: explodes the group under a board cell if the touch is still held when it
+ * runs.
+ */
+final class TapRunnable extends bq {
+
+	final BoardController screen;
+	final int column;
+	final int row;
+
+
+	TapRunnable(BoardController controller, int column, int row) {
+        screen = controller;
+        this.column = column;
+        this.row = row;
+	}
+
+
+    @Override
+    public final void run() {
+
+        // A touch released before this runs cancels the tap.
+        if (!screen.touchHeld) return;
+
+        ak screenPoint = screen.screenToWorld(column, row);
+        float x = screenPoint.a;
+        float y = screenPoint.b;
+
+        Board board = screen.board;
+        // The reset is needed because findNearestTile may leave the field untouched when nothing
+        // is near, and a stale tile would be reused.
+        board.nearestTile = null;
+        board.findNearestTile(x, y);
+
+        if (board.nearestTile != null) {
+
+            board.clearVisited();
+
+            for (int r = 0; r < board.rows; r++) {
+
+                for (int c = 0; c < board.columns; c++) {
+
+                    // Only the tile picked by findNearestTile seeds a group, so at most one group
+                    // is collected per tap.
+                    if (board.nearestTile == board.tiles[c][r]) {
+
+                    	board.tiles[c][r].marked = true;
+                        board.fallingTiles.d();
+                        board.fallingTiles.add(board.tiles[c][r]);
+                        board.collectGroup(board.fallingTiles, c, r, board.tiles[c][r].data, 1);
+
+                        // check for matches
+                        if (board.fallingTiles.b > 1) {                         
+                            for (Bubble t : board.fallingTiles){
+                            	t.explode();
+                            }                            
+
+                            int score = Board.scoreFor(board.fallingTiles.b);
+                            // Unlike the group selection, the popup appears at the tap point and
+                            // not at the group's centre.
+                            board.animator.showPopup(x, y, score, true, false);
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package pl.talvolor.bubblebreaker.core;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+
+/**
+ * Game assets.
+ */
+public class Assets implements com.badlogic.gdx.a.b, com.badlogic.gdx.utils.i {
+
+	/**
+	 * Singleton instance.
+	 */
+	public static final Assets instance = new Assets();
+	
+	/** Class tag.*/
+	public static final String TAG = Assets.class.getName();
+	
+	/**
+	 * Creates new Assets.
+	 */
+	private Assets() {
+		
+	}
+	
+	/**
+	 * Audio holder.
+	 */
+	public SoundHolder sounds;
+	
+	/**
+	 * Music holder.
+	 */
+	public MusicHolder music;
+	
+	/**
+	 * Fonts holder.
+	 */
+	public Fonts fonts;
+
+	/** Stage textures. */
+	public UiTextures uiTextures;
+	
+	/**
+	 * Skin.
+	 */
+	public Skin skin;
+	
+	/**
+	 * ColorTextures.
+	 */
+	public ColorTextures colorTextures;
+	
+	/**
+	 * Finish texts.
+	 */
+	public FinishTexts finishTexts;
+	
+	/** Asset manager. */
+	public com.badlogic.gdx.a.f assetManager;
+	
+	/**
+	 * Releases the loaded assets.
+	 */
+	@Override
+	public void dispose () {
+		// Each release is guarded so dispose works on partly loaded assets; pointsFont is not
+		// released here.
+		if (assetManager != null) assetManager.dispose();
+		if (fonts != null && fonts.smallFont != null) fonts.smallFont.dispose();
+		if (fonts != null && fonts.bigFont != null) fonts.bigFont.dispose();
+		if (sounds != null && sounds.finishSound != null) sounds.finishSound.dispose();
+		if (sounds != null && sounds.tapSound != null) sounds.tapSound.dispose();
+		if (music != null && music.music != null) music.music.dispose();
+		if (skin != null) skin.dispose();
+	}
+
+    /**
+     * On error.
+     * @param asset Asset.
+     * @param throwable Thrown object.
+     */
+	@Override
+	public final void a(com.badlogic.gdx.a.a_2 asset, Throwable throwable) {
+		// Load failures are logged with the asset's name; the throwable is cast to Exception, so
+		// an Error here would throw ClassCastException.
+		com.badlogic.gdx.g.a.a(TAG, "Nie moge zaladowac zasobow '" + asset.a + "'", (Exception) throwable);
+	}
+
+}

@@ -1,0 +1,49 @@
+package pl.talvolor.bubblebreaker.core;
+
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.t;
+
+/**
+ * Fonts holder.
+ */
+public final class Fonts {
+
+	/**
+	 * Parent assets.
+	 */
+	final Assets assets;
+	
+	/**
+	 * Default small font.
+	 */
+	public final BitmapFont smallFont;
+
+	/**
+	 * Points font.
+	 */
+	public final BitmapFont pointsFont;
+	
+	/**
+	 * Default big font.
+	 */
+	public final BitmapFont bigFont;
+	
+	/**
+	 * Creates new holder instance.
+	 * @param assets Parent assets.
+	 */
+	public Fonts(Assets assets) {
+		this.assets = assets;
+		
+		// Fonts are loaded straight from files rather than through the asset manager, so Assets
+		// releases them by hand.
+		smallFont = new BitmapFont(com.badlogic.gdx.g.e.b("skin/fontSmall.fnt"), false);
+		pointsFont = new BitmapFont(com.badlogic.gdx.g.e.b("skin/fontPoints.fnt"), false);
+		bigFont = new BitmapFont(com.badlogic.gdx.g.e.b("skin/fontBig.fnt"), false);
+
+		// Linear filtering keeps glyph edges smooth when the text is scaled.
+		smallFont.getRegion().w.b(t.Linear, t.Linear);
+		pointsFont.getRegion().w.b(t.Linear, t.Linear);
+		bigFont.getRegion().w.b(t.Linear, t.Linear);
+	}
+}

@@ -1,0 +1,411 @@
+package pl.talvolor.bubblebreaker.screen;
+
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.w;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+
+import java.util.Iterator;
+
+import pl.talvolor.bubblebreaker.AbstractGame;
+import pl.talvolor.bubblebreaker.BubbleBreaker;
+import pl.talvolor.bubblebreaker.core.CameraState;
+import pl.talvolor.bubblebreaker.core.GameClock;
+import pl.talvolor.bubblebreaker.core.GameConfig;
+import pl.talvolor.bubblebreaker.core.ScreenMetrics;
+import pl.talvolor.bubblebreaker.core.Settings;
+import pl.talvolor.bubblebreaker.core.GameAssets;
+import pl.talvolor.bubblebreaker.core.config.GameType;
+import pl.talvolor.bubblebreaker.board.Board;
+import pl.talvolor.bubblebreaker.board.BoardController;
+import pl.talvolor.bubblebreaker.board.GameRenderer;
+import pl.talvolor.bubblebreaker.bubble.Bubble;
+import pl.talvolor.bubblebreaker.bubble.BubbleTweenAccessor;
+import pl.talvolor.bubblebreaker.bubble.PopupTweenAccessor;
+import pl.talvolor.bubblebreaker.bubble.ScorePopup;
+import pl.talvolor.bubblebreaker.game.hud.HudManager;
+import pl.talvolor.bubblebreaker.game.hud.element.MessageElement;
+import pl.talvolor.bubblebreaker.game.state.BoardContext;
+import pl.talvolor.bubblebreaker.game.state.ScoreRecord;
+import pl.talvolor.bubblebreaker.screen.transition.Transitions;
+import pl.talvolor.bubblebreaker.events.ViewMode;
+
+public class GameScreen extends AbstractScreen {
+
+	private BoardContext gameData;
+	boolean paused;
+	BoardController gameLogic;
+	public GameRenderer gameRenderer;
+
+	public static Stage stage;
+	public static TweenManager tweenManager;
+	public static InputMultiplexer inputMultiplexer;
+
+	@Override
+	public final InputProcessor getInputProcessor () {
+		return inputMultiplexer;
+	}
+
+	public GameScreen (AbstractGame game, BoardContext gameData) {
+		super(game, gameData.state);
+
+		this.gameData = gameData;
+
+		// These are static, so each new GameScreen replaces the stage and tween manager that
+		// earlier instances used.
+		stage = new Stage();
+		tweenManager = new TweenManager();
+
+		// Tweens can animate Bubble and ScorePopup only after their accessors are registered.
+		Tween.registerAccessor(Bubble.class, new BubbleTweenAccessor());
+		Tween.registerAccessor(ScorePopup.class, new PopupTweenAccessor());
+	}
+
+	@Override
+	public final void render (float delta) {
+		// Starts true and is cleared by any branch that does not reach the stored best, including
+		// other board sizes.
+		boolean newRecord = true;
+		if (!paused) {
+			BoardController gameLogic = this.gameLogic;
+			// Everything in this block stops while the clock is hidden, which is how the pause
+			// dialog freezes play without setting up any other state.
+			if (gameLogic.clock.visible) {
+				Board board = gameLogic.board;
+				if (board.noMoves) {
+					// The guard makes the game-over message set up only once; after that only the
+					// delay keeps growing.
+					if (!board.gameOverShown) {
+						board.gameOverShown = true;
+						MessageElement message = board.controller.view.messageElement;
+						message.active = true;
+						message.showOverlay = true;
+						message.blockInput = true;
+						message.autoHide = false;
+						message.duration = 1.25F;
+						message.scale = 1.0F;
+						message.style = GameAssets.messageStyles.defaultStyle;
+						message.text = "";
+					}
+					board.gameOverTime += delta;
+					// The game ends only once the delay has passed, e.g. with 60 fps frames that
+					// is roughly the delay times 60 frames after the last move.
+					if (board.gameOverTime > GameConfig.gameOverDelay) {
+						board.finished = true;
+					}
+				}
+
+				// The board's own row and column fields serve as loop counters, so after this loop
+				// they hold rows and columns, not a cell index.
+				board.row = 0;
+				while (board.row < board.rows) {
+					board.column = 0;
+					while (board.column < board.columns) {
+						if (board.bubbles[board.row][board.column] != null) {
+							board.bubbles[board.row][board.column].update(delta);
+						}
+						board.column++;
+					}
+					board.row++;
+				}
+
+				// Removal goes through the iterator because removing from the list during a
+				// for-each loop would throw ConcurrentModificationException.
+				Iterator<Bubble> iterator = board.fallingBubbles.iterator();
+				while (iterator.hasNext()) {
+					board.currentBubble = iterator.next();
+					board.currentBubble.update(delta);
+					if (board.currentBubble.isDone()) {
+						iterator.remove();
+					}
+				}
+				board.popupLayer.update(delta);
+
+				// Reaching the time limit is treated like running out of moves, so it goes through
+				// the same game-over delay.
+				if (GameType.TIME_LIMIT.equals(board.gameType) && (long) board.stats.time >= GameConfig.timeLimit) {
+					board.noMoves = true;
+				}
+
+				tweenManager.update(delta);
+
+				GameClock clock = gameLogic.clock;
+				// Delta is in seconds, e.g. 0.016 s adds 16 ms.
+				clock.elapsedMillis = 1000.0F * delta + clock.elapsedMillis;
+
+				if (gameLogic.board.finished) {
+					Board finishedBoard = gameLogic.board;
+					Settings settings = Settings.getInstance();
+					GameType gameType = finishedBoard.gameType;
+					int rows = finishedBoard.rows;
+					int colors = finishedBoard.colors;
+					int score = finishedBoard.stats.score;
+					// Best scores are only kept for the default board size and colour count
+					if (rows == Settings.defaultRows && colors == Settings.defaultColors) {
+						switch (gameType) {
+						case STANDARD:
+							// Ties count as a new record and overwrite the stored best.
+							if (score >= settings.bestStandard) {
+								settings.bestStandard = score;
+							} else {
+								newRecord = false;
+							}
+							break;
+						case CONTINUOUS:
+							if (score >= settings.bestContinuous) {
+								settings.bestContinuous = score;
+							} else {
+								newRecord = false;
+							}
+							break;
+						case SHIFT:
+							if (score >= settings.bestShift) {
+								settings.bestShift = score;
+							} else {
+								newRecord = false;
+							}
+							break;
+						case MEGASHIFT:
+							if (score >= settings.bestMegashift) {
+								settings.bestMegashift = score;
+							} else {
+								newRecord = false;
+							}
+							break;
+						case TAP_LIMIT:
+							if (score >= settings.bestTapLimit) {
+								settings.bestTapLimit = score;
+							} else {
+								newRecord = false;
+							}
+							break;
+						case TIME_LIMIT:
+							if (score >= settings.bestTimeLimit) {
+								settings.bestTimeLimit = score;
+							} else {
+								newRecord = false;
+							}
+							break;
+						default:
+							newRecord = false;
+							break;
+						}
+					} else {
+						newRecord = false;
+					}
+
+					ScoreRecord record = new ScoreRecord(finishedBoard.getDescription(), (long) finishedBoard.stats.time,
+						finishedBoard.stats.score, finishedBoard.stats.moves, finishedBoard.rows, finishedBoard.colors,
+						finishedBoard.gameType, newRecord);
+					// Saved before the screen change so the new best is stored even if the results
+					// screen is never shown.
+					Settings.getInstance().save();
+
+					GameScreen screen = gameLogic.screen;
+					screen.game.setScreen(new GameResultsScreen(screen.game, record, screen.state), Transitions.fade(1.25F));
+				}
+			}
+
+			HudManager view = gameLogic.view;
+			view.messageElement.update(delta);
+			view.refreshTimer -= delta;
+			if (view.refreshTimer <= 0.0F) {
+				view.timerElement.update(delta);
+				view.refreshTimer = HudManager.refreshInterval;
+				view.scoreElement.update(delta);
+				view.bestElement.update(delta);
+				view.movesElement.update(delta);
+			}
+		}
+
+		// Channels are divided by 255f to get the 0 to 1 range that GL expects.
+		Gdx.gl.glClearColor(236 / 255f, 240 / 255f, 241 / 255f, 1);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+
+		GameRenderer gameRenderer = this.gameRenderer;
+		w batch = gameRenderer.batch;
+		CameraState cameraState = gameRenderer.controller.cameraState;
+		OrthographicCamera camera = gameRenderer.camera;
+		camera.position.x = cameraState.position.x;
+		camera.position.y = cameraState.position.y;
+		camera.zoom = cameraState.zoom * 1.0F;
+		camera.update();
+
+		// Roll the camera around its view direction
+		float angle = -CameraState.getRotation(camera) - cameraState.rotation;
+		Vector3 direction = camera.direction;
+		// Direction and up are turned by the same angle about the view direction, so they stay
+		// perpendicular.
+		camera.direction.rotate(direction, angle);
+		camera.up.rotate(direction, angle);
+
+		batch.a(gameRenderer.camera.combined);
+		batch.a();
+		Board board = gameRenderer.controller.board;
+		for (Bubble bubble : board.fallingBubbles) {
+			bubble.draw(batch);
+		}
+		// Drawn from the last row and column back to the first, so cell [0][0] is drawn last;
+		// falling bubbles are drawn before any grid cell.
+		board.row = board.rows - 1;
+		while (board.row >= 0) {
+			board.column = board.columns - 1;
+			while (board.column >= 0) {
+				if (board.bubbles[board.row][board.column] != null) {
+					board.bubbles[board.row][board.column].draw(batch);
+				}
+				board.column--;
+			}
+			board.row--;
+		}
+		board.popupLayer.draw(batch);
+		batch.b();
+
+		w hudBatch = gameRenderer.batch;
+		hudBatch.a(gameRenderer.hudCamera.combined);
+		hudBatch.a();
+		HudManager view = gameRenderer.controller.view;
+		view.bestElement.draw(hudBatch);
+		view.scoreElement.draw(hudBatch);
+		view.movesElement.draw(hudBatch);
+		view.messageElement.draw(hudBatch);
+		hudBatch.b();
+
+		// The stage acts and draws even while paused, so the pause dialog keeps taking input and
+		// animating.
+		HudManager hud = gameRenderer.controller.view;
+		hud.stage.act(Gdx.graphics.getDeltaTime());
+		hud.stage.draw();
+	}
+
+	@Override
+	public final void resize (int width, int height) {
+		GameRenderer gameRenderer = this.gameRenderer;
+		ScreenMetrics.update(width, height);
+		gameRenderer.camera.viewportHeight = GameConfig.boardViewportHeight;
+		gameRenderer.camera.viewportWidth = 52.0F;
+		// The HUD keeps a fixed 1080-unit world width, and the board camera keeps 52 units,
+		// whatever the window size.
+		gameRenderer.controller.stage.getViewport().setWorldSize(1080.0F, GameConfig.hudWorldHeight);
+		gameRenderer.hudCamera = (OrthographicCamera) gameRenderer.controller.stage.getViewport().getCamera();
+
+		HudManager view = gameLogic.view;
+		view.stage.getViewport().update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+		view.messageElement.resize(view.stage.getViewport().getCamera());
+		view.timerElement.resize(view.stage.getViewport().getCamera());
+		view.scoreElement.resize(view.stage.getViewport().getCamera());
+		view.bestElement.resize(view.stage.getViewport().getCamera());
+		view.movesElement.resize(view.stage.getViewport().getCamera());
+		view.menuButton.resize(view.stage.getViewport().getCamera());
+		Board.noOp();
+	}
+
+	@Override
+	public final void onShow () {
+		super.onShow();
+
+		BubbleBreaker.collectGarbage();
+
+		// Controller and renderer are built on every show, not in the constructor, so a shown
+		// screen always has fresh ones.
+		gameLogic = new BoardController(this, stage, gameData);
+		gameRenderer = new GameRenderer(gameLogic);
+
+		// Stage comes first, so dialogs and HUD widgets see input before this screen and the board
+		// controller; a processor that returns true stops the event from going further.
+		inputMultiplexer = new InputMultiplexer();
+		inputMultiplexer.addProcessor(stage);
+		inputMultiplexer.addProcessor(this);
+		inputMultiplexer.addProcessor(gameLogic);
+
+		Gdx.input.setCatchBackKey(true);
+		gameLogic.view.messageElement.show();
+	}
+
+	@Override
+	protected final void updateMusic () {
+		if (GameConfig.designHeightRatio <= GameConfig.layoutRatio) {
+			BubbleBreaker.adService.show(ViewMode.SECOND);
+		} else {
+			BubbleBreaker.adService.hide();
+		}
+	}
+
+	@Override
+	public final void pause () {
+		dispose();
+	}
+
+	@Override
+	public final void dispose () {
+		gameRenderer.dispose();
+		gameRenderer = null;
+
+		gameLogic.dispose();
+		gameLogic = null;
+
+		if (stage != null) stage.dispose();
+		stage = null;
+
+		if (inputMultiplexer != null) inputMultiplexer.clear();
+		inputMultiplexer = null;
+
+		gameData = null;
+
+		super.dispose();
+	}
+
+	@Override
+	public final void resume () {
+		super.resume();
+		paused = true;
+	}
+
+	@Override
+	public final void hide () {
+		super.hide();
+		paused = false;
+	}
+
+	public final void openSettings () {
+
+		// Board and clock are stored on the shared context, so they go with gameData to the
+		// settings screen.
+		gameData.result = gameLogic.board;
+		gameData.viewport = gameLogic.clock;
+
+		game.setScreen(new SettingsScreen(game, gameData), Transitions.fade(0.5f));
+	}
+
+	@Override
+	protected final void goToMainMenu () {
+		// The pause dialog opens only while the message is not hidden and moves remain.
+		if (!gameLogic.view.messageElement.hidden && !gameLogic.board.noMoves) {
+			paused = true;
+			gameLogic.clock.visible = false;
+
+			new Dialog("", GameAssets.skin, "dialog") {
+				@Override
+				protected void result (Object obj) {
+					paused = false;
+
+					if (obj.equals(true)) {
+						game.setScreen(new MainMenuScreen(game), null);
+					} else {
+						gameLogic.view.messageElement.reset();
+					}
+				}
+			// 66 is Enter (exit), 131 is Escape (resume)
+			}.text(" GAME PAUSED \n\n").button(" RESUME ", false).button(" EXIT ", true).key(66, true).key(131, false)
+					.show(stage).setMovable(false);
+		}
+	}
+}
