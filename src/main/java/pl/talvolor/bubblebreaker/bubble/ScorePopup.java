@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.r;
 import com.badlogic.gdx.graphics.t;
 import com.badlogic.gdx.math.Vector2;
 
-import pl.talvolor.bubblebreaker.core.Assets;
+import pl.talvolor.bubblebreaker.core.GameAssets;
 import pl.talvolor.bubblebreaker.core.GameConfig;
 import pl.talvolor.bubblebreaker.core.Settings;
 import pl.talvolor.bubblebreaker.screen.GameScreen;
@@ -76,12 +76,12 @@ public class ScorePopup extends BubbleActor {
 		
 		// Draw to the pixmap.
 		m pixmap = new m(360, 90, o.RGBA8888);
-		com.badlogic.gdx.graphics.g2d.b basefont = Assets.instance.fonts.pointsFont.getData();
+		com.badlogic.gdx.graphics.g2d.b basefont = GameAssets.instance.fonts.pointsFont.getData();
 		m fontPixmap = new m(com.badlogic.gdx.g.e.b(basefont.a[0]));
 		
 		// Lay out the text glyphs.
 		com.badlogic.gdx.graphics.g2d.f layout = new com.badlogic.gdx.graphics.g2d.f();
-		Assets.instance.fonts.pointsFont.getData().a(layout, text, 0, text.length(), false);
+		GameAssets.instance.fonts.pointsFont.getData().a(layout, text, 0, text.length(), false);
 		
 		// Get text width and height.
 		int width = 0;

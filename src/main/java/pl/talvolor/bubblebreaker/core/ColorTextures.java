@@ -13,7 +13,7 @@ public final class ColorTextures {
 	/**
 	 * Parent assets.
 	 */
-	final Assets assets;
+	final GameAssets assets;
 	
 	/**
 	 * Normal Bubble Textures.
@@ -32,7 +32,7 @@ public final class ColorTextures {
 	 * @param assets Parent assets.
 	 * @param atlas Textures atlas.
 	 */
-	public ColorTextures(Assets assets, x atlas) {
+	public ColorTextures(GameAssets assets, x atlas) {
 		this.assets = assets;
 		
 		// Both lists follow BubbleColor declaration order, so a color's ordinal is its index in

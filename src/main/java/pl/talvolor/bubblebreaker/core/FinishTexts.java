@@ -11,7 +11,7 @@ public final class FinishTexts {
 	/**
 	 * Parent assets.
 	 */
-	final Assets assets;
+	final GameAssets assets;
 
 	/** Finish text. */
 	public final ae finishText;
@@ -24,7 +24,7 @@ public final class FinishTexts {
 	 * @param assets Parent assets.
 	 * @param atlas Textures atlas.
 	 */
-	public FinishTexts(Assets assets, x atlas) {
+	public FinishTexts(GameAssets assets, x atlas) {
 		this.assets = assets;
 
 		// The atlas region names differ from the field names.

@@ -11,7 +11,7 @@ public final class Fonts {
 	/**
 	 * Parent assets.
 	 */
-	final Assets assets;
+	final GameAssets assets;
 	
 	/**
 	 * Default small font.
@@ -32,7 +32,7 @@ public final class Fonts {
 	 * Creates new holder instance.
 	 * @param assets Parent assets.
 	 */
-	public Fonts(Assets assets) {
+	public Fonts(GameAssets assets) {
 		this.assets = assets;
 		
 		// Fonts are loaded straight from files rather than through the asset manager, so Assets

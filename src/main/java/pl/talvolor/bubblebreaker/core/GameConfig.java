@@ -72,12 +72,12 @@ public final class GameConfig {
 	/**
 	 * Screen width.
 	 */
-	public static float screenWidth = ScreenSize.getWidth();
+	public static float screenWidth = ScreenMetrics.getWidth();
 	
 	/**
 	 * Screen height.
 	 */
-	public static float screenHeight = ScreenSize.getHeight();
+	public static float screenHeight = ScreenMetrics.getHeight();
 	
 	/** Bubble diameter. */
 	public static float bubbleDiameter = 86.66667f;

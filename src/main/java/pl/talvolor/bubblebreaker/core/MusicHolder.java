@@ -7,7 +7,7 @@ public final class MusicHolder {
 	/**
 	 * Parent assets.
 	 */
-	final Assets assets;
+	final GameAssets assets;
 	
 	/**
 	 * Game music.
@@ -19,7 +19,7 @@ public final class MusicHolder {
 	 * @param assets Parent assets.
 	 * @param assetManager Assets manager.
 	 */
-	public MusicHolder(Assets assets, com.badlogic.gdx.a.f assetManager) {
+	public MusicHolder(GameAssets assets, com.badlogic.gdx.a.f assetManager) {
 		this.assets = assets;
 		
 		// The music must already be loaded by this asset manager before this holder is created.

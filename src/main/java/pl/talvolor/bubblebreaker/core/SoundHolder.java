@@ -8,7 +8,7 @@ public final class SoundHolder {
 	/**
 	 * Parent assets.
 	 */
-	final Assets assets;
+	final GameAssets assets;
 	
 	/**
 	 * Tap sound.
@@ -26,7 +26,7 @@ public final class SoundHolder {
 	 * @param assets Parent assets.
 	 * @param assetManager Assets manager.
 	 */
-	public SoundHolder(Assets assets, com.badlogic.gdx.a.f assetManager) {
+	public SoundHolder(GameAssets assets, com.badlogic.gdx.a.f assetManager) {
 		this.assets = assets;
 	
 		// Both sounds must already be loaded by this asset manager before this holder is created.

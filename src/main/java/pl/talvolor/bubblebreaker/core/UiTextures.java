@@ -11,7 +11,7 @@ public final class UiTextures {
 	/**
 	 * Parent assets.
 	 */
-	final Assets assets;
+	final GameAssets assets;
 	
 	/**
 	 * Background texture.
@@ -58,7 +58,7 @@ public final class UiTextures {
 	 * @param assets Parent assets.
 	 * @param atlas Textures atlas.
 	 */
-	public UiTextures(Assets assets, x atlas) {
+	public UiTextures(GameAssets assets, x atlas) {
 		// Every region is looked up by name in the atlas; a name missing from the atlas gives
 		// whatever the atlas lookup returns for an absent entry.
 		this.assets = assets;

@@ -5,20 +5,20 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 /**
  * Game assets.
  */
-public class Assets implements com.badlogic.gdx.a.b, com.badlogic.gdx.utils.i {
+public class GameAssets implements com.badlogic.gdx.a.b, com.badlogic.gdx.utils.i {
 
 	/**
 	 * Singleton instance.
 	 */
-	public static final Assets instance = new Assets();
+	public static final GameAssets instance = new GameAssets();
 	
 	/** Class tag.*/
-	public static final String TAG = Assets.class.getName();
+	public static final String TAG = GameAssets.class.getName();
 	
 	/**
 	 * Creates new Assets.
 	 */
-	private Assets() {
+	private GameAssets() {
 		
 	}
 	
