@@ -1,14 +1,14 @@
 package pl.talvolor.bubblebreaker;
 
 import com.badlogic.gdx.g;
-import com.badlogic.gdx.graphics.g2d.w;
-import com.badlogic.gdx.graphics.glutils.d;
-import com.badlogic.gdx.graphics.o;
-import com.badlogic.gdx.graphics.r;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.FrameBuffer;
 
 import pl.talvolor.bubblebreaker.screen.AbstractScreen;
 import pl.talvolor.bubblebreaker.screen.GameScreen;
-import pl.talvolor.bubblebreaker.screen.transitions.Transition;
+import pl.talvolor.bubblebreaker.screen.transition.Transition;
 
 /**
  * Manages the current and next screen, and blends between them with a Transition drawn through two
@@ -23,9 +23,9 @@ public abstract class AbstractGame implements com.badlogic.gdx.c_2 {
 
 	private AbstractScreen currentScreen;
 	private AbstractScreen nextScreen;
-	private d currentBuffer;
-	private d nextBuffer;
-	private w batch;
+	private FrameBuffer currentBuffer;
+	private FrameBuffer nextBuffer;
+	private SpriteBatch batch;
 	private float transitionTime;
 	private Transition transition;
 
@@ -40,22 +40,22 @@ public abstract class AbstractGame implements com.badlogic.gdx.c_2 {
 		// The frame buffers and batch are made once, on the first switch, and are released in the
 		// dispose method.
 		if (!initialized) {
-			currentBuffer = new d(o.RGB888, width, height);
-			nextBuffer = new d(o.RGB888, width, height);
-			batch = new w();
+			currentBuffer = new FrameBuffer(Pixmap.Format.RGB888, width, height, false);
+			nextBuffer = new FrameBuffer(Pixmap.Format.RGB888, width, height, false);
+			batch = new SpriteBatch();
 			initialized = true;
 		}
 
 		nextScreen = i_nextScreen;
-		nextScreen.f();
+		nextScreen.show();
 		// The next screen is shown, resized and rendered at delta 0 before the switch. Both
 		// screens are then paused until the transition ends.
-		nextScreen.b(width, height); 
-		nextScreen.a(0);
+		nextScreen.resize(width, height); 
+		nextScreen.render(0);
 		if (currentScreen != null) {
-			currentScreen.h();
+			currentScreen.pause();
 		}
-		nextScreen.h();
+		nextScreen.pause();
 		g.d.setInputProcessor(null); // Disallow input while switching
 		transition = i_transition;
 		transitionTime = 0;
@@ -72,7 +72,7 @@ public abstract class AbstractGame implements com.badlogic.gdx.c_2 {
 		// If there's no next screen just render the current one
 		if (nextScreen == null) {
 			if (currentScreen != null) {
-				currentScreen.a(deltaTime);
+				currentScreen.render(deltaTime);
 			}
 			return;
 		}
@@ -89,31 +89,31 @@ public abstract class AbstractGame implements com.badlogic.gdx.c_2 {
 
 		if (transition != null && !(transitionTime >= duration)) { // Transition is currently running
 			// Render current and next screen into separate frame buffers
-			currentBuffer.b();
+			currentBuffer.begin();
 			if (currentScreen != null) {
-				currentScreen.a(deltaTime);
+				currentScreen.render(deltaTime);
 			}
-			d.c();
+			FrameBuffer.unbind();
 			
-			nextBuffer.b();
-			nextScreen.a(deltaTime);
-			d.c();
+			nextBuffer.begin();
+			nextScreen.render(deltaTime);
+			FrameBuffer.unbind();
 			
 			// For example, 0.25s into a 1s transition, alpha is 0.25.
 			float alpha = transitionTime / duration; // Calculate alpha
             // Transition between currently active screen and next one
 			AbstractGame.this.transition.render(
 					AbstractGame.this.batch,
-					(r) currentBuffer.d(),
-					(r) nextBuffer.d(), alpha);
+					(Texture) currentBuffer.getColorBufferTexture(),
+					(Texture) nextBuffer.getColorBufferTexture(), alpha);
 		} else { // No transition is needed or active
 			// Screen transition (if any) has just been completed
 			if (currentScreen != null) {
 				// The old screen is disposed only after the blend ends. Then the new screen
 				// resumes and gets input.
-				currentScreen.g();
+				currentScreen.hide();
 			}
-			nextScreen.a();
+			nextScreen.resume();
 			g.d.setInputProcessor(nextScreen.getInputProcessor());
 			
 			currentScreen = nextScreen;
@@ -125,36 +125,36 @@ public abstract class AbstractGame implements com.badlogic.gdx.c_2 {
 	@Override
 	public final void a(int width, int height) {
 		if (currentScreen != null) {
-			currentScreen.b(width, height);
+			currentScreen.resize(width, height);
 		}
 		
 		if (nextScreen != null) {
-			nextScreen.b(width, height);
+			nextScreen.resize(width, height);
 		}
 	}
 
 	@Override
 	public void c() {
 		if (currentScreen != null) {
-			currentScreen.h();
+			currentScreen.pause();
 		}
 	}
 
 	@Override
 	public void d() {
 		if (currentScreen != null) {
-			currentScreen.a();
+			currentScreen.resume();
 		}
 	}
 
 	@Override
 	public void e() {
 		if (currentScreen != null) {
-			currentScreen.g();
+			currentScreen.hide();
 		}
 		
 		if (nextScreen != null) {
-			nextScreen.g();
+			nextScreen.hide();
 		}
 		
 		// Buffers exist only after the first setScreen, so this check keeps dispose from failing

@@ -1,7 +1,8 @@
 package pl.talvolor.bubblebreaker;
 
 import com.badlogic.gdx.g;
-import com.badlogic.gdx.graphics.g2d.x;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import pl.talvolor.bubblebreaker.core.GameAssets;
 import pl.talvolor.bubblebreaker.core.ScreenMetrics;
@@ -45,15 +46,15 @@ public class BubbleBreaker extends AbstractGame {
 		ScreenMetrics.applyScreenSize(g.b.a(), g.b.b());
 
 		GameAssets assets = GameAssets.instance;
-		com.badlogic.gdx.a.f assetManager = new com.badlogic.gdx.a.f();
+		AssetManager assetManager = new AssetManager();
 		assets.assetManager = assetManager;
-		assetManager.a(assets);
-		assetManager.b("base/base.pack", x.class);
+		assetManager.setErrorListener(assets);
+		assetManager.load("base/base.pack", TextureAtlas.class);
 		// This loading call comes before the atlas is fetched, so that the atlas is available for
 		// the fetch.
-		assetManager.b();
+		assetManager.finishLoading();
 
-		x atlas = (x) assetManager.a("base/base.pack");
+		TextureAtlas atlas = (TextureAtlas) assetManager.get("base/base.pack");
 
 		assets.uiTextures = new UiTextures(assets, atlas);
 

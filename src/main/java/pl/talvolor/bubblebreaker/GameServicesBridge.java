@@ -26,7 +26,7 @@ public final class GameServicesBridge implements GameListener {
     }
 
     @Override
-    public void postUiTask() {
+    public void onPause() {
         activity.runOnUiThread(new UiTask(this));
     }
 

@@ -201,7 +201,7 @@ public class Board
 
 	final boolean placeTile(int x, int y, int animationType)
 	{
-		Bubble b = new Bubble(x, y, new BoardResult(BubbleType.fromCode(MathUtils.a(colorCount - 1)), bonusColors));
+		Bubble b = new Bubble(x, y, new BoardResult(BubbleType.fromCode(MathUtils.random(colorCount - 1)), bonusColors));
 		b.playAnimation(animationType);
 		tiles[x][y] = b;
 		return true;
@@ -251,7 +251,7 @@ public class Board
 			bubble.scaleVector.y = 1.0f;
 			bubble.selectionProgress = 0f;
 			bubble.selectionOffset = 0f;
-			GameScreen.tweenManager.a(bubble);
+			GameScreen.tweenManager.killTarget(bubble);
 
 			a.a.d tween = a.a.d.a(bubble, 12, 0.1f).c(1.0f);
 			tween.k = a.a.j.d;
@@ -263,7 +263,7 @@ public class Board
 			tween2.g = bubble.listener;
 			tween2.a(GameScreen.tweenManager);
 		}
-		fallingTiles.d();
+		fallingTiles.clear();
 		animator.timeLeft = 0f;
 	}
 

@@ -4,9 +4,9 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.math.ak;
-import com.badlogic.gdx.o;
-import com.badlogic.gdx.scenes.scene2d.j;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Disposable;
 import com.badlogic.gdx.utils.Timer;
 
@@ -25,7 +25,7 @@ import pl.talvolor.bubblebreaker.screen.GameScreen;
  * Turns touches into moves: it finds the tapped group, removes it, settles the grid, scores, and
  * saves history.
  */
-public final class BoardController extends o implements InputProcessor, Disposable
+public final class BoardController extends InputAdapter implements InputProcessor, Disposable
 {
 	public Stats score;
 	public Board board;
@@ -34,7 +34,7 @@ public final class BoardController extends o implements InputProcessor, Disposab
 
 	public GameScreen screen;
 
-	public j stage;
+	public Stage stage;
 	private BoardContext savedGame;
 
 	private long pressStartMs = 0;
@@ -42,7 +42,7 @@ public final class BoardController extends o implements InputProcessor, Disposab
 
 	boolean touchHeld = false;
 
-	public BoardController(GameScreen screen, j stage, BoardContext game)
+	public BoardController(GameScreen screen, Stage stage, BoardContext game)
 	{
 		this.stage = stage;
 		this.savedGame = game;
@@ -81,9 +81,9 @@ public final class BoardController extends o implements InputProcessor, Disposab
 		this.shooter.position.set(0, 0);
 		this.shooter.model = this.board;
 
-		view.header.restoreButton.addListener(new RestoreListener(this));
-		view.header.selectGroupButton.addListener(new SelectGroupListener(this));
-		view.header.restartButton.addListener(new RestartListener(this));
+		view.header.undoButton.addListener(new RestoreListener(this));
+		view.header.hintButton.addListener(new SelectGroupListener(this));
+		view.header.settingsButton.addListener(new RestartListener(this));
 
 	}
 
@@ -100,24 +100,24 @@ public final class BoardController extends o implements InputProcessor, Disposab
 		this.savedGame = null;
 	}
 
-	final ak screenToWorld(final int screenX, final int screenY)
+	final Vector3 screenToWorld(final int screenX, final int screenY)
 	{
-		ak pos = new ak(
+		Vector3 pos = new Vector3(
 				screenX,
 				screenY,
 				0f);
 
-		screen.gameRenderer.hudCamera.a(pos,
+		screen.gameRenderer.hudCamera.unproject(pos,
 				0f, 0f,
-				Gdx.b.a(),
-				Gdx.b.b()
+				Gdx.graphics.getWidth(),
+				Gdx.graphics.getHeight()
 		);
 
 		return pos;
 	}
 
 	@Override
-	public final boolean a(final int screenX, final int screenY, final int pointer, final int button)
+	public final boolean touchDown(final int screenX, final int screenY, final int pointer, final int button)
 	{
 		if (this.board.noMoves || this.board.animating)
 		{
@@ -127,13 +127,13 @@ public final class BoardController extends o implements InputProcessor, Disposab
 		this.pressStartMs = System.currentTimeMillis();
 		touchHeld = true;
 
-		// If the press is still held after tapMaxMs (300 ms, or 0.3 s), MarkGroupCmd runs.
-		Timer.schedule(new MarkGroupCmd(this, screenX, screenY), this.tapMaxMs / 1000f);
+		// If the press is still held after tapMaxMs (300 ms, or 0.3 s), TapRunnable runs.
+		Timer.schedule(new TapRunnable(this, screenX, screenY), this.tapMaxMs / 1000f);
 		return true;
 	}
 
 	@Override
-	public final boolean b(final int screenX, final int screenY, final int pointer, final int button)
+	public final boolean touchUp(final int screenX, final int screenY, final int pointer, final int button)
 	{
 		if (this.board.noMoves || this.board.animating)
 		{
@@ -153,9 +153,9 @@ public final class BoardController extends o implements InputProcessor, Disposab
 				this.board.setBusy(true);
 
 				// convert the touch point to world coordinates
-				final ak p = screenToWorld(screenX, screenY);
-				final float worldX = p.a;
-				final float worldY = p.b;
+				final Vector3 p = screenToWorld(screenX, screenY);
+				final float worldX = p.x;
+				final float worldY = p.y;
 
 				if (!this.board.noMoves && !this.board.animating)
 				{
@@ -191,7 +191,7 @@ public final class BoardController extends o implements InputProcessor, Disposab
 						// scoreDelta stays 0.
 						if (this.board.hasSameColorNeighbour(pos.row, pos.column, this.board.nearestTile.data))
 						{
-							this.board.scratch.d();
+							this.board.scratch.clear();
 							this.board.matchedTiles.add(this.board.nearestTile);
 
 							Bubble root = this.board.nearestTile;
@@ -266,7 +266,7 @@ public final class BoardController extends o implements InputProcessor, Disposab
 
 									if (floating == 0)
 									{
-										for (int yi = 0; yi <= MathUtils.a(this.board.rows - 1); yi++)
+										for (int yi = 0; yi <= MathUtils.random(this.board.rows - 1); yi++)
 										{
 											this.board.placeTile(x, this.board.rows - 1 - yi, Bubble.ANIMATION_SLIDE_LEFT);
 										}
@@ -342,7 +342,7 @@ public final class BoardController extends o implements InputProcessor, Disposab
 								}
 							}
 
-							AudioManager.instance.playSound(GameAssets.instance.sounds.pop);
+							AudioManager.instance.playSound(GameAssets.instance.sounds.tapSound);
 
 							int value = this.board.scoreFor(scoreDelta);
 
@@ -357,7 +357,7 @@ public final class BoardController extends o implements InputProcessor, Disposab
 							this.board.noMoves = this.board.isOutOfMoves();
 							if (this.board.noMoves)
 							{
-								AudioManager.instance.playSound(GameAssets.instance.sounds.outOfMoves);
+								AudioManager.instance.playSound(GameAssets.instance.sounds.finishSound);
 							}
 						}
 					}

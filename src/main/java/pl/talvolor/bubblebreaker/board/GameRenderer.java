@@ -1,8 +1,8 @@
 package pl.talvolor.bubblebreaker.board;
 
 import com.badlogic.gdx.g;
-import com.badlogic.gdx.graphics.g2d.w;
-import com.badlogic.gdx.graphics.l;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Disposable;
 
 import pl.talvolor.bubblebreaker.core.GameConfig;
@@ -13,33 +13,33 @@ import pl.talvolor.bubblebreaker.core.GameConfig;
 public final class GameRenderer implements Disposable {
 
     public BoardController screen;
-    public w batch;
+    public SpriteBatch batch;
 
-    public l hudCamera;
-    public l gameCamera;
+    public OrthographicCamera hudCamera;
+    public OrthographicCamera gameCamera;
 
     public GameRenderer(BoardController game) {
 
         screen = game;
 		g.b.a(true);
-        batch = new w();        
-        hudCamera = new l(52.0F, GameConfig.bubbleDiameter);
-        hudCamera.a();
-        gameCamera = new l(1080.0F, GameConfig.designWidth);
+        batch = new SpriteBatch();        
+        hudCamera = new OrthographicCamera(52.0F, GameConfig.bubbleDiameter);
+        hudCamera.update();
+        gameCamera = new OrthographicCamera(1080.0F, GameConfig.designWidth);
 
         // orthographic projection sized to the screen, y axis up
-        l camera = gameCamera;
+        OrthographicCamera camera = gameCamera;
         float width = g.b.a();
         float height = g.b.b();
-        camera.c.a(0.0F, 1.0F, 0.0F);
-        camera.b.a(0.0F, 0.0F, -1.0F);
+        camera.up.set(0.0F, 1.0F, 0.0F);
+        camera.direction.set(0.0F, 0.0F, -1.0F);
         // Puts the camera centre at half the scaled screen size, so world origin sits at the
         // bottom-left corner.
-        camera.a.a(camera.m * width / 2.0F, camera.m * height / 2.0F, 0.0F);
-        camera.j = width;
-        camera.k = height;
-        camera.a();
-        gameCamera.a();
+        camera.position.set(camera.zoom * width / 2.0F, camera.zoom * height / 2.0F, 0.0F);
+        camera.viewportWidth = width;
+        camera.viewportHeight = height;
+        camera.update();
+        gameCamera.update();
 
     }
 

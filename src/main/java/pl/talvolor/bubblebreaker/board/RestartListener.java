@@ -17,7 +17,7 @@ final class RestartListener extends ChangeListener {
 
     @Override
     public final void changed(ChangeListener.ChangeEvent event, Actor actor) {
-        screen.screen.restart();
+        screen.screen.openSettings();
     }
 
 }

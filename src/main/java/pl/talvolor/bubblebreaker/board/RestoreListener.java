@@ -38,8 +38,8 @@ final class RestoreListener extends ChangeListener
 			return;
 		}
 
-		b.history.a();
-		Snapshot s = b.history.a();
+		b.history.pop();
+		Snapshot s = b.history.pop();
 
 		b.score.highScore = 0;
 		b.score.setScore(s.score);
@@ -64,8 +64,8 @@ final class RestoreListener extends ChangeListener
 							m.data = color;
 							m.setPopTexture(m.getTexture());
 							m.setTexture(
-									(m.special) ? GameAssets.instance.colorTextures.special.a(color.code)
-											: GameAssets.instance.colorTextures.normal.a(color.code),
+									(m.special) ? GameAssets.instance.colorTextures.colorBlindTextures.get(color.code)
+											: GameAssets.instance.colorTextures.textures.get(color.code),
 									0f);
 							m.ghostAlpha = 1f;
 

@@ -44,39 +44,39 @@ final class SelectGroupListener extends ChangeListener {
 
                     board.tiles[column][row].marked = true;
 
-                    fallingTilesCurrent.d();
+                    fallingTilesCurrent.clear();
                     fallingTilesCurrent.add(board.tiles[column][row]);
                     board.collectGroup(fallingTilesCurrent, column, row, board.tiles[column][row].data, 1);
 
                     // Strictly greater keeps the first group found on a tie, and single tiles
                     // never count as a group.
-                    if (fallingTilesCurrent.b > 1 && fallingTilesCurrent.b > fallingTilesBest.b) {
-                        fallingTilesBest.d();
+                    if (fallingTilesCurrent.size > 1 && fallingTilesCurrent.size > fallingTilesBest.size) {
+                        fallingTilesBest.clear();
                         fallingTilesBest.addAll(fallingTilesCurrent);
                     }
                 }
             }
         }
 
-        board.fallingTiles.d();
+        board.fallingTiles.clear();
         board.fallingTiles.addAll(fallingTilesBest);
 
         float x = 0;
         float y = 0;
 
         for (Bubble t : board.fallingTiles) {
-        	t.explode();
+        	t.startSpin();
             x += t.position.x;
             y += t.position.y;
         }
 
         // If no group of two or more exists, the count is zero and the float division gives NaN
         // for both coordinates.
-        x = x / board.fallingTiles.b;
-        y = y / board.fallingTiles.b;
+        x = x / board.fallingTiles.size;
+        y = y / board.fallingTiles.size;
 
         // The score comes from the size of the exploded group, not from its position.
-        int score = Board.scoreFor(board.fallingTiles.b);
-        board.animator.showPopup(x, y, score, true, true);
+        int score = Board.scoreFor(board.fallingTiles.size);
+        board.animator.show(x, y, score, true, true);
     }
 }

@@ -1,7 +1,7 @@
 package pl.talvolor.bubblebreaker.board;
 
-import com.badlogic.gdx.math.ak;
-import com.badlogic.gdx.utils.bq;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Timer;
 
 import pl.talvolor.bubblebreaker.bubble.Bubble;
 
@@ -9,7 +9,7 @@ import pl.talvolor.bubblebreaker.bubble.Bubble;
  * Deferred tap action: explodes the group under a board cell if the touch is still held when it
  * runs.
  */
-final class TapRunnable extends bq {
+final class TapRunnable extends Timer.Task {
 
 	final BoardController screen;
 	final int column;
@@ -29,9 +29,9 @@ final class TapRunnable extends bq {
         // A touch released before this runs cancels the tap.
         if (!screen.touchHeld) return;
 
-        ak screenPoint = screen.screenToWorld(column, row);
-        float x = screenPoint.a;
-        float y = screenPoint.b;
+        Vector3 screenPoint = screen.screenToWorld(column, row);
+        float x = screenPoint.x;
+        float y = screenPoint.y;
 
         Board board = screen.board;
         // The reset is needed because findNearestTile may leave the field untouched when nothing
@@ -52,20 +52,20 @@ final class TapRunnable extends bq {
                     if (board.nearestTile == board.tiles[c][r]) {
 
                     	board.tiles[c][r].marked = true;
-                        board.fallingTiles.d();
+                        board.fallingTiles.clear();
                         board.fallingTiles.add(board.tiles[c][r]);
                         board.collectGroup(board.fallingTiles, c, r, board.tiles[c][r].data, 1);
 
                         // check for matches
-                        if (board.fallingTiles.b > 1) {                         
+                        if (board.fallingTiles.size > 1) {                         
                             for (Bubble t : board.fallingTiles){
-                            	t.explode();
+                            	t.startSpin();
                             }                            
 
-                            int score = Board.scoreFor(board.fallingTiles.b);
+                            int score = Board.scoreFor(board.fallingTiles.size);
                             // Unlike the group selection, the popup appears at the tap point and
                             // not at the group's centre.
-                            board.animator.showPopup(x, y, score, true, false);
+                            board.animator.show(x, y, score, true, false);
                         }
                     }
                 }

@@ -1,7 +1,7 @@
 package pl.talvolor.bubblebreaker.bubble;
 
-import com.badlogic.gdx.graphics.g2d.ae;
-import com.badlogic.gdx.graphics.g2d.w;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 
 import pl.talvolor.bubblebreaker.core.GameAssets;
@@ -40,12 +40,12 @@ public class Bubble extends BubbleActor {
 
     public Bubble(int _c, int _r, BoardResult getResult) {
         super(BubbleType.BUBBLE, GameConfig.fadeTime);
-        data = getResult.bubbleType;
+        data = getResult.type;
         special = getResult.complete;
         // Texture and pop texture come from the same lookup, so the pop image matches the bubble's
         // colour.
-        setTexture((special ? GameAssets.instance.colorTextures.special.a(data.code) : GameAssets.instance.colorTextures.regular.a(data.code)), 0);
-        setPopTexture((special ? GameAssets.instance.colorTextures.special.a(data.code) : GameAssets.instance.colorTextures.regular.a(data.code)));
+        setTexture((special ? GameAssets.instance.colorTextures.colorBlindTextures.get(data.code) : GameAssets.instance.colorTextures.textures.get(data.code)), 0);
+        setPopTexture((special ? GameAssets.instance.colorTextures.colorBlindTextures.get(data.code) : GameAssets.instance.colorTextures.textures.get(data.code)));
         // The bubble is square, sized to one grid cell, with its origin at the centre for rotation
         // and scaling.
         size.set(Settings.getInstance().scale, Settings.getInstance().scale);
@@ -128,7 +128,7 @@ public class Bubble extends BubbleActor {
         rotation = 0;
         // Kills tweens still running on this bubble so the spin does not fight an earlier
         // animation.
-        GameScreen.tweenManager.a(this);
+        GameScreen.tweenManager.killTarget(this);
 
         // Scale pulses to 1.15 and repeats 5 times while rotation runs to 1800 over 5 seconds,
         // matching the 5 second timer.
@@ -153,15 +153,15 @@ public class Bubble extends BubbleActor {
     }
 
     @Override
-    public final void setTexture(ae texture, float scale) {
+    public final void setTexture(TextureRegion texture, float scale) {
         super.setTexture(texture, scale);
 
         // Region bounds are cached because drawBubble draws with these values instead of reading
         // them from the texture.
-        regionX = texture.h();
-        regionY = texture.i();
-        regionWidth = texture.B;
-        regionHeight = texture.C;
+        regionX = texture.getRegionX();
+        regionY = texture.getRegionY();
+        regionWidth = texture.getRegionWidth();
+        regionHeight = texture.getRegionHeight();
     }
 
     /**
@@ -174,24 +174,24 @@ public class Bubble extends BubbleActor {
     }
 
     @Override
-    public final void drawBubble(w batch) {
+    public final void drawBubble(SpriteBatch batch) {
         // While ghosting, the pop texture is drawn at ghostAlpha and the regular texture at 1 -
         // ghostAlpha, so together they cross-fade.
         if (ghostAlpha > 0) {
-            batch.a(1.0f, 1.0f, 1.0f, ghostAlpha);
-            batch.a(popTexture.w, position.x - size.x / 2, position.y - size.y / 2, origin.x, origin.y, size.x, size.y, scaleVector.x, scaleVector.y, rotation, popTexture.h(),
-                    popTexture.i(), popTexture.B, popTexture.C, false);
+            batch.setColor(1.0f, 1.0f, 1.0f, ghostAlpha);
+            batch.draw(popTexture.getTexture(), position.x - size.x / 2, position.y - size.y / 2, origin.x, origin.y, size.x, size.y, scaleVector.x, scaleVector.y, rotation, popTexture.getRegionX(),
+                    popTexture.getRegionY(), popTexture.getRegionWidth(), popTexture.getRegionHeight(), false, false);
 
-            batch.a(1.0f, 1.0f, 1.0f, 1 - ghostAlpha);
-            batch.a(texture.w, position.x - size.x / 2, position.y - size.y / 2, origin.x, origin.y, size.x, size.y, scaleVector.x, scaleVector.y, rotation, regionX, regionY, regionWidth,
-                    regionHeight, false);
-            batch.a(1.0f, 1.0f, 1.0f, 1.0f);
+            batch.setColor(1.0f, 1.0f, 1.0f, 1 - ghostAlpha);
+            batch.draw(texture.getTexture(), position.x - size.x / 2, position.y - size.y / 2, origin.x, origin.y, size.x, size.y, scaleVector.x, scaleVector.y, rotation, regionX, regionY, regionWidth,
+                    regionHeight, false, false);
+            batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 
         } else {
-            batch.a(1.0f, 1.0f, 1.0f, alpha);
-            batch.a(texture.w, position.x - size.x / 2, position.y - size.y / 2, origin.x, origin.y, size.x, size.y, scaleVector.x, scaleVector.y, rotation, regionX, regionY, regionWidth,
-                    regionHeight, false);
-            batch.a(1.0f, 1.0f, 1.0f, 1.0f);
+            batch.setColor(1.0f, 1.0f, 1.0f, alpha);
+            batch.draw(texture.getTexture(), position.x - size.x / 2, position.y - size.y / 2, origin.x, origin.y, size.x, size.y, scaleVector.x, scaleVector.y, rotation, regionX, regionY, regionWidth,
+                    regionHeight, false, false);
+            batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
         }
     }
 
@@ -214,7 +214,7 @@ public class Bubble extends BubbleActor {
         scaleVector.y = 1.0f;
         rotation = 0;
         ghostAlpha = 0;
-        GameScreen.tweenManager.a(this);
+        GameScreen.tweenManager.killTarget(this);
     }
 
     public final void finish() {
@@ -245,7 +245,7 @@ public class Bubble extends BubbleActor {
         return (new Vector2(x, y));
     }
 
-    public final ae getTexture() {
+    public final TextureRegion getTexture() {
         return texture;
     }
 

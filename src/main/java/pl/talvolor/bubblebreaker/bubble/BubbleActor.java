@@ -1,7 +1,7 @@
 package pl.talvolor.bubblebreaker.bubble;
 
-import com.badlogic.gdx.graphics.g2d.ae;
-import com.badlogic.gdx.graphics.g2d.w;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 
 import pl.talvolor.bubblebreaker.game.render.ParticleRenderer;
@@ -10,13 +10,13 @@ import pl.talvolor.bubblebreaker.game.render.ParticleRenderer;
  * Lifecycle runs INACTIVE, LIVE, DAYING, DEAD, WAIT_FOR_REMOVAL; only pop leaves LIVE, and only
  * update moves past DAYING.
  */
-public abstract class BubbleActor extends BubbleBase implements com.badlogic.gdx.utils.i {
+public abstract class BubbleActor extends BubbleBase implements com.badlogic.gdx.utils.Disposable {
     protected ParticleRenderer animation;
     public float rotation;
     public float scale;
-    protected ae texture;
-    protected ae popTexture;
-    protected ae deadTexture;
+    protected TextureRegion texture;
+    protected TextureRegion popTexture;
+    protected TextureRegion deadTexture;
     protected BubbleState state = BubbleState.INACTIVE;
     protected float fadeInSpeed = 0.25f;
     protected float fadeOutSpeed = -0.25f;
@@ -67,15 +67,15 @@ public abstract class BubbleActor extends BubbleBase implements com.badlogic.gdx
         // DEAD.
         case DAYING:
             if (animation != null) {
-                com.badlogic.gdx.graphics.g2d.h effect = animation.effect;
-                int emitterCount = effect.a.b;
+                com.badlogic.gdx.graphics.g2d.ParticleEffect effect = animation.effect;
+                int emitterCount = effect.getEmitters().size;
                 boolean animationDone = true;
                 // Done only when every emitter of the effect has finished.
                 for (int index = 0; index < emitterCount; index++) {
-                    com.badlogic.gdx.graphics.g2d.i emitter = effect.a.a(index);
+                    com.badlogic.gdx.graphics.g2d.ParticleEmitter emitter = effect.getEmitters().get(index);
                     // An emitter counts as finished only when it is not continuous, its delay and
                     // duration have elapsed and no particles remain alive.
-                    if (!(!emitter.v && !(emitter.t < emitter.s) && emitter.r >= emitter.q && emitter.j_2 == 0)) {
+                    if (!emitter.isComplete()) {
                         animationDone = false;
                         break;
                     }
@@ -129,12 +129,12 @@ public abstract class BubbleActor extends BubbleBase implements com.badlogic.gdx
      * @param texture
      * @param scale
      */
-    public void setTexture(ae texture, float scale) {
+    public void setTexture(TextureRegion texture, float scale) {
         this.texture = texture;
         this.scale = scale;
     }
 
-    public final void setPopTexture(ae popTexture) {
+    public final void setPopTexture(TextureRegion popTexture) {
         this.popTexture = popTexture;
     }
 
@@ -143,7 +143,7 @@ public abstract class BubbleActor extends BubbleBase implements com.badlogic.gdx
      * 
      * @param batch
      */
-    public final void draw(w batch) {
+    public final void draw(SpriteBatch batch) {
         if (shadow != null) {
             shadow.draw(batch);
         }
@@ -164,24 +164,21 @@ public abstract class BubbleActor extends BubbleBase implements com.badlogic.gdx
         if (state == BubbleState.LIVE) {
             state = BubbleState.DAYING;
             if (animation != null) {
-                com.badlogic.gdx.graphics.g2d.h effect = animation.effect;
-                int emitterCount = effect.a.b;
+                com.badlogic.gdx.graphics.g2d.ParticleEffect effect = animation.effect;
+                int emitterCount = effect.getEmitters().size;
                 for (int index = 0; index < emitterCount; index++) {
-                    com.badlogic.gdx.graphics.g2d.i emitter = effect.a.a(index);
-                    emitter.l = true;
-                    emitter.m = false;
-                    emitter.a();
+                    com.badlogic.gdx.graphics.g2d.ParticleEmitter emitter = effect.getEmitters().get(index);
+                    emitter.start();
                 }
             }
             if (shadow != null) {
-                com.badlogic.gdx.graphics.g2d.h effect = shadow.effect;
-                int emitterCount = effect.a.b;
+                com.badlogic.gdx.graphics.g2d.ParticleEffect effect = shadow.effect;
+                int emitterCount = effect.getEmitters().size;
                 for (int index = 0; index < emitterCount; index++) {
-                    com.badlogic.gdx.graphics.g2d.i emitter = effect.a.a(index);
-                    emitter.m = true;
+                    com.badlogic.gdx.graphics.g2d.ParticleEmitter emitter = effect.getEmitters().get(index);
                     // Jumping the shadow emitter to the end of its duration makes it stop emitting
                     // immediately.
-                    emitter.r = emitter.q;
+                    emitter.allowCompletion();
                 }
             }
         }
@@ -192,18 +189,18 @@ public abstract class BubbleActor extends BubbleBase implements com.badlogic.gdx
      * 
      * @param batch
      */
-    public void drawBubble(w batch) {
+    public void drawBubble(SpriteBatch batch) {
         if (state == BubbleState.LIVE) {
-            batch.a(texture.w, position.x - size.x / 2, position.y - size.y / 2, origin.x, origin.y, size.x, size.y, scaleVector.x, scaleVector.y, rotation + scale,
-                    texture.h(), texture.i(), texture.B, texture.C, false);
+            batch.draw(texture.getTexture(), position.x - size.x / 2, position.y - size.y / 2, origin.x, origin.y, size.x, size.y, scaleVector.x, scaleVector.y, rotation + scale,
+                    texture.getRegionX(), texture.getRegionY(), texture.getRegionWidth(), texture.getRegionHeight(), false, false);
         } else if (fades && popTexture != null && (state == BubbleState.DAYING || state == BubbleState.DEAD)) {
             // Alpha falls linearly with remaining life and is clamped at 0; for example, with 0.5
             // of a 2.0 life left the alpha is 0.25.
-            batch.a(1.0f, 1.0f, 1.0f, remainingLife / lifetime > 0.0f ? (remainingLife / lifetime) : 0.0f);
-            batch.a(popTexture.w, position.x - size.x / 2, position.y - size.y / 2, origin.x, origin.y, size.x, size.y, scaleVector.x, scaleVector.y, rotation + scale,
-                    texture.h(), texture.i(), texture.B, texture.C, false);
+            batch.setColor(1.0f, 1.0f, 1.0f, remainingLife / lifetime > 0.0f ? (remainingLife / lifetime) : 0.0f);
+            batch.draw(popTexture.getTexture(), position.x - size.x / 2, position.y - size.y / 2, origin.x, origin.y, size.x, size.y, scaleVector.x, scaleVector.y, rotation + scale,
+                    texture.getRegionX(), texture.getRegionY(), texture.getRegionWidth(), texture.getRegionHeight(), false, false);
             // Restores opaque colour so later draws in the same batch are unaffected.
-            batch.a(1.0f, 1.0f, 1.0f, 1.0f);
+            batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
         }
     }
 

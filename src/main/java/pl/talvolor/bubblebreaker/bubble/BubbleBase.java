@@ -1,6 +1,6 @@
 package pl.talvolor.bubblebreaker.bubble;
 
-public class BubbleBase implements com.badlogic.gdx.utils.i, Comparable {
+public class BubbleBase implements com.badlogic.gdx.utils.Disposable, Comparable {
     protected final BubbleType type;
 
     /**

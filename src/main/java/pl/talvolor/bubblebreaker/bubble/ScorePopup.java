@@ -1,10 +1,11 @@
 package pl.talvolor.bubblebreaker.bubble;
 
-import com.badlogic.gdx.graphics.g2d.w;
-import com.badlogic.gdx.graphics.m;
-import com.badlogic.gdx.graphics.o;
-import com.badlogic.gdx.graphics.r;
-import com.badlogic.gdx.graphics.t;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
 
 import pl.talvolor.bubblebreaker.core.GameAssets;
@@ -26,7 +27,7 @@ public class ScorePopup extends BubbleActor {
 	int column = 0;
 	int row = 0;
 	String text = "";
-	r textRegion = null;
+	Texture textRegion = null;
 	
 	public ScorePopup(){
 		super(BubbleType.POINTS, GameConfig.fadeTime);
@@ -75,13 +76,13 @@ public class ScorePopup extends BubbleActor {
 		text = String.valueOf(points);
 		
 		// Draw to the pixmap.
-		m pixmap = new m(360, 90, o.RGBA8888);
-		com.badlogic.gdx.graphics.g2d.b basefont = GameAssets.instance.fonts.pointsFont.getData();
-		m fontPixmap = new m(com.badlogic.gdx.g.e.b(basefont.a[0]));
+		Pixmap pixmap = new Pixmap(360, 90, Pixmap.Format.RGBA8888);
+		BitmapFont.BitmapFontData basefont = GameAssets.instance.fonts.pointsFont.getData();
+		Pixmap fontPixmap = new Pixmap(com.badlogic.gdx.g.e.b(basefont.imagePaths[0]));
 		
 		// Lay out the text glyphs.
-		com.badlogic.gdx.graphics.g2d.f layout = new com.badlogic.gdx.graphics.g2d.f();
-		GameAssets.instance.fonts.pointsFont.getData().a(layout, text, 0, text.length(), false);
+		GlyphLayout.GlyphRun layout = new GlyphLayout.GlyphRun();
+		GameAssets.instance.fonts.pointsFont.getData().getGlyphs(layout, text, 0, text.length(), null);
 		
 		// Get text width and height.
 		int width = 0;
@@ -89,27 +90,27 @@ public class ScorePopup extends BubbleActor {
 		
 		// Total width adds one pixel of spacing after each glyph and height is the tallest glyph;
 		// e.g. glyphs 10 and 12 wide give width 23.
-		for (com.badlogic.gdx.graphics.g2d.c run : layout.a) {
-			width += run.d+1;
-			if (height < run.e) height = run.e;
+		for (BitmapFont.Glyph run : layout.glyphs) {
+			width += run.width+1;
+			if (height < run.height) height = run.height;
 		}
 		
 		int xOffset = 0;
 		
 		// Draw the text to the pixmap.
-		for (com.badlogic.gdx.graphics.g2d.c run : layout.a) {
+		for (BitmapFont.Glyph run : layout.glyphs) {
 			// Centers the text horizontally on x 180 and vertically in the 90-pixel-tall pixmap.
-			pixmap.a(fontPixmap, xOffset+180-width/2, (90-height)/2, run.b, run.c, run.d, run.e);
-			xOffset += run.d+1;
+			pixmap.drawPixmap(fontPixmap, xOffset+180-width/2, (90-height)/2, run.srcX, run.srcY, run.width, run.height);
+			xOffset += run.width+1;
 		}
 		
 		// Initialize the texture region with the data from the pixmap.
-		textRegion = new r(pixmap);
-		textRegion.b(t.Linear,t.Linear);
+		textRegion = new Texture(pixmap);
+		textRegion.setFilter(TextureFilter.Linear,TextureFilter.Linear);
 		
 		// Any tweens already running on this popup are handed to the manager call before new
 		// timing is set.
-		GameScreen.tweenManager.a(this);
+		GameScreen.tweenManager.killTarget(this);
 		
 		// Service popups hold for popupHoldTime*2 with no tweens; others shrink to half scale over
 		// timeLeft and fade to zero over twice that, so the fade is only half done when drawing
@@ -136,18 +137,18 @@ public class ScorePopup extends BubbleActor {
 	}
 	
 	@Override
-	public final void drawBubble(w batch){
+	public final void drawBubble(SpriteBatch batch){
 		// Drawing stops once timeLeft reaches zero, whatever alpha the fade tween has reached.
 		if (timeLeft > 0)
 		{
-			batch.a(1, 1, 1, alpha); 
+			batch.setColor(1, 1, 1, alpha); 
 			
-			batch.a(textRegion, position.x-size.x/2, position.y-size.y/2, origin.x, origin.y,
-					size.x, size.y, scaleVector.x, scaleVector.y, rotation,0,0,textRegion.b(),textRegion.c(),false);
+			batch.draw(textRegion, position.x-size.x/2, position.y-size.y/2, origin.x, origin.y,
+					size.x, size.y, scaleVector.x, scaleVector.y, rotation,0,0,textRegion.getWidth(),textRegion.getHeight(),false,false);
 			
 			// The batch color is reset to opaque white so later draws are not tinted by this
 			// popup's alpha.
-			batch.a(1, 1, 1, 1);	   
+			batch.setColor(1, 1, 1, 1);	   
 		}
 	}
 	

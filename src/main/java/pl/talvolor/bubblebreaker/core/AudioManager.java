@@ -16,7 +16,7 @@ public class AudioManager {
 	/**
 	 * Music.
 	 */
-	public com.badlogic.gdx.b.a_2 music;
+	public com.badlogic.gdx.audio.Music music;
 
 	/**
 	 * Music enabled.
@@ -57,11 +57,11 @@ public class AudioManager {
 	 * @param sound which is going to be played.
 	 * @return id.
 	 */
-	public final long playSound(com.badlogic.gdx.b.c sound)
+	public final long playSound(com.badlogic.gdx.audio.Sound sound)
 	{
 		// Returns -1 when sound is off, instead of a sound id.
 		if(!soundOn) return -1;
-		return sound.a(soundVolume * 1);
+		return sound.play(soundVolume * 1);
 	}
 	
 	/**
@@ -74,14 +74,14 @@ public class AudioManager {
 		if(music != null)
 		{
 			// Set Music Volume
-			music.a(volume);
+			music.setVolume(volume);
 			if(musicOn)
 			{
 				// Playing starts only when the music is not already playing, which avoids
 				// restarting the track.
-				if(!music.d()) music.a();
+				if(!music.isPlaying()) music.play();
 			}else{
-				music.b();
+				music.stop();
 			}
 		}
 	}

@@ -1,9 +1,9 @@
 package pl.talvolor.bubblebreaker.core;
 
-import com.badlogic.gdx.graphics.g2d.ae;
-import com.badlogic.gdx.graphics.g2d.x;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-import pl.talvolor.bubblebreaker.core.config.BubbleColor;
+import pl.talvolor.bubblebreaker.core.config.BubbleType;
 
 /**
  * Store Bubble Textures/Colors
@@ -18,12 +18,12 @@ public final class ColorTextures {
 	/**
 	 * Normal Bubble Textures.
 	 */
-	public final com.badlogic.gdx.utils.a_2<ae> textures;
+	public final com.badlogic.gdx.utils.Array<TextureRegion> textures;
 	
 	/**
 	 * Color Blind Bubble Textures.
 	 */
-	public final com.badlogic.gdx.utils.a_2<ae> colorBlindTextures;
+	public final com.badlogic.gdx.utils.Array<TextureRegion> colorBlindTextures;
 	
 
 	
@@ -32,23 +32,23 @@ public final class ColorTextures {
 	 * @param assets Parent assets.
 	 * @param atlas Textures atlas.
 	 */
-	public ColorTextures(GameAssets assets, x atlas) {
+	public ColorTextures(GameAssets assets, TextureAtlas atlas) {
 		this.assets = assets;
 		
-		// Both lists follow BubbleColor declaration order, so a color's ordinal is its index in
+		// Both lists follow BubbleType declaration order, so a color's ordinal is its index in
 		// either list.
-		textures = new com.badlogic.gdx.utils.a_2<ae>();
-		colorBlindTextures = new com.badlogic.gdx.utils.a_2<ae>();
+		textures = new com.badlogic.gdx.utils.Array<TextureRegion>();
+		colorBlindTextures = new com.badlogic.gdx.utils.Array<TextureRegion>();
 		
 		// Add the normal bubble textures.
-		for (BubbleColor type : BubbleColor.values()) {
-			textures.a(atlas.a(type.imageName));
+		for (BubbleType type : BubbleType.values()) {
+			textures.add(atlas.findRegion(type.imageName));
 		}
 		
 		// Add the color blind bubble textures.
-		for (BubbleColor type : BubbleColor.values()) {
+		for (BubbleType type : BubbleType.values()) {
 			// The color-blind variant of each image is named with a "cbm" suffix.
-			colorBlindTextures.a(atlas.a(type.imageName+"cbm"));
+			colorBlindTextures.add(atlas.findRegion(type.imageName+"cbm"));
 		}
 	}
 

@@ -1,7 +1,7 @@
 package pl.talvolor.bubblebreaker.core;
 
-import com.badlogic.gdx.graphics.g2d.ae;
-import com.badlogic.gdx.graphics.g2d.x;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Finish texts.
@@ -14,22 +14,22 @@ public final class FinishTexts {
 	final GameAssets assets;
 
 	/** Finish text. */
-	public final ae finishText;
+	public final TextureRegion finishText;
 	
 	/** New record text. */
-	public final ae newRecordText;
+	public final TextureRegion newRecordText;
 	
 	/**
 	 * Creates new holder instance.
 	 * @param assets Parent assets.
 	 * @param atlas Textures atlas.
 	 */
-	public FinishTexts(GameAssets assets, x atlas) {
+	public FinishTexts(GameAssets assets, TextureAtlas atlas) {
 		this.assets = assets;
 
 		// The atlas region names differ from the field names.
-		finishText = atlas.a("textFinish");
-		newRecordText = atlas.a("textNewRecord");
+		finishText = atlas.findRegion("textFinish");
+		newRecordText = atlas.findRegion("textNewRecord");
 
 	}
 }

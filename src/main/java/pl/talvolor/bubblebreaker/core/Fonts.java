@@ -1,7 +1,7 @@
 package pl.talvolor.bubblebreaker.core;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.t;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
 
 /**
  * Fonts holder.
@@ -42,8 +42,8 @@ public final class Fonts {
 		bigFont = new BitmapFont(com.badlogic.gdx.g.e.b("skin/fontBig.fnt"), false);
 
 		// Linear filtering keeps glyph edges smooth when the text is scaled.
-		smallFont.getRegion().w.b(t.Linear, t.Linear);
-		pointsFont.getRegion().w.b(t.Linear, t.Linear);
-		bigFont.getRegion().w.b(t.Linear, t.Linear);
+		smallFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		pointsFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		bigFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 	}
 }

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 /**
  * Game assets.
  */
-public class GameAssets implements com.badlogic.gdx.a.b, com.badlogic.gdx.utils.i {
+public class GameAssets implements com.badlogic.gdx.assets.AssetErrorListener, com.badlogic.gdx.utils.Disposable {
 
 	/**
 	 * Singleton instance.
@@ -56,7 +56,7 @@ public class GameAssets implements com.badlogic.gdx.a.b, com.badlogic.gdx.utils.
 	public FinishTexts finishTexts;
 	
 	/** Asset manager. */
-	public com.badlogic.gdx.a.f assetManager;
+	public com.badlogic.gdx.assets.AssetManager assetManager;
 	
 	/**
 	 * Releases the loaded assets.
@@ -80,10 +80,10 @@ public class GameAssets implements com.badlogic.gdx.a.b, com.badlogic.gdx.utils.
      * @param throwable Thrown object.
      */
 	@Override
-	public final void a(com.badlogic.gdx.a.a_2 asset, Throwable throwable) {
+	public final void error(com.badlogic.gdx.assets.AssetDescriptor asset, Throwable throwable) {
 		// Load failures are logged with the asset's name; the throwable is cast to Exception, so
 		// an Error here would throw ClassCastException.
-		com.badlogic.gdx.g.a.a(TAG, "Nie moge zaladowac zasobow '" + asset.a + "'", (Exception) throwable);
+		com.badlogic.gdx.g.a.a(TAG, "Nie moge zaladowac zasobow '" + asset.fileName + "'", (Exception) throwable);
 	}
 
 }

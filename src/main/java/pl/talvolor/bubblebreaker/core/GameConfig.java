@@ -10,6 +10,12 @@ public final class GameConfig {
 	/** Coordinate system scaling factor. */
 	public static float worldScale = 2.0f;
 	
+	/** Design width. */
+	public static float designWidth = 1920f;
+	
+	/** Bubble diameter. */
+	public static float bubbleDiameter = 86.66667f;
+	
 	/** Pixels per unit in game coordinate system. */
 	public static float pixelsPerUnit = (GameConfig.designWidth/GameConfig.bubbleDiameter)*worldScale;
 	
@@ -58,9 +64,6 @@ public final class GameConfig {
 	/** Popup mid. */
 	public static final float popupMidTime = popupTime*1.5f;
 	
-	/** Design width. */
-	public static float designWidth = 1920f;
-	
 	/** Design height to width ratio. */
 	public static float designHeightRatio = 1080f/designWidth;
 	
@@ -78,9 +81,6 @@ public final class GameConfig {
 	 * Screen height.
 	 */
 	public static float screenHeight = ScreenMetrics.getHeight();
-	
-	/** Bubble diameter. */
-	public static float bubbleDiameter = 86.66667f;
 	
 	/** Board extent. */
 	public static float boardTop = 49.5f;	

@@ -12,17 +12,17 @@ public final class MusicHolder {
 	/**
 	 * Game music.
 	 */
-	public final com.badlogic.gdx.b.a_2 music;
+	public final com.badlogic.gdx.audio.Music music;
 
 	/**
 	 * Creates new holder instance.
 	 * @param assets Parent assets.
 	 * @param assetManager Assets manager.
 	 */
-	public MusicHolder(GameAssets assets, com.badlogic.gdx.a.f assetManager) {
+	public MusicHolder(GameAssets assets, com.badlogic.gdx.assets.AssetManager assetManager) {
 		this.assets = assets;
 		
 		// The music must already be loaded by this asset manager before this holder is created.
-		music = assetManager.a("music/gameMusic.mp3",com.badlogic.gdx.b.a_2.class);
+		music = assetManager.get("music/gameMusic.mp3",com.badlogic.gdx.audio.Music.class);
 	}
 }

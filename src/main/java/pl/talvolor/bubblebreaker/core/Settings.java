@@ -206,7 +206,7 @@ public class Settings {
 		prefs.a("colorBlindMode", colorBlindMode);
 		// The stored auto-login flag comes from the live Play Services state, not from
 		// autologGPGS.
-		prefs.a("autologGPGS", BubbleBreaker.PlayServices.isEnabled());
+		prefs.a("autologGPGS", BubbleBreaker.gameServices.isEnabled());
 		prefs.a("questionLogGPGS", questionLogGPGS);
 		
 		//Save game modes results.

@@ -24,10 +24,10 @@ public class Shooter
 	 * @param vector Object with a direction.
 	 * @return Angle in degrees.
 	 */
-	public static float angleDegrees(com.badlogic.gdx.graphics.l vector) {
+	public static float angleDegrees(com.badlogic.gdx.graphics.OrthographicCamera vector) {
 		// Converts radians to degrees; 57.295776 is 180/pi. Arguments are passed as (a, b) to
 		// atan2.
-		return (float) Math.atan2(vector.c.a , vector.c.b) * 57.295776f;
+		return (float) Math.atan2(vector.up.x , vector.up.y) * 57.295776f;
 	}
 	
 }

@@ -13,12 +13,12 @@ public final class SoundHolder {
 	/**
 	 * Tap sound.
 	 */
-	public final com.badlogic.gdx.b.c tapSound;
+	public final com.badlogic.gdx.audio.Sound tapSound;
 
 	/**
 	 * Finish sound.
 	 */
-	public final com.badlogic.gdx.b.c finishSound;
+	public final com.badlogic.gdx.audio.Sound finishSound;
 
 	
 	/**
@@ -26,11 +26,11 @@ public final class SoundHolder {
 	 * @param assets Parent assets.
 	 * @param assetManager Assets manager.
 	 */
-	public SoundHolder(GameAssets assets, com.badlogic.gdx.a.f assetManager) {
+	public SoundHolder(GameAssets assets, com.badlogic.gdx.assets.AssetManager assetManager) {
 		this.assets = assets;
 	
 		// Both sounds must already be loaded by this asset manager before this holder is created.
-		tapSound = assetManager.a("sounds/tap.ogg",com.badlogic.gdx.b.c.class);
-		finishSound = assetManager.a("sounds/finish.ogg",com.badlogic.gdx.b.c.class);
+		tapSound = assetManager.get("sounds/tap.ogg",com.badlogic.gdx.audio.Sound.class);
+		finishSound = assetManager.get("sounds/finish.ogg",com.badlogic.gdx.audio.Sound.class);
 	}
 }

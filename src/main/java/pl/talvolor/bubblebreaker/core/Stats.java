@@ -3,7 +3,7 @@ package pl.talvolor.bubblebreaker.core;
 /**
  * Progress statistics object.
  */
-public final class Stats implements com.badlogic.gdx.utils.i {
+public final class Stats implements com.badlogic.gdx.utils.Disposable {
 
 	/**
 	 * Creates new Stats instance.

@@ -1,7 +1,7 @@
 package pl.talvolor.bubblebreaker.core;
 
-import com.badlogic.gdx.graphics.g2d.ae;
-import com.badlogic.gdx.graphics.g2d.x;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Static menu textures.
@@ -16,61 +16,61 @@ public final class UiTextures {
 	/**
 	 * Background texture.
 	 */
-	public final ae background;
+	public final TextureRegion background;
 	
 	/**
 	 * Bg texture.
 	 */
-	public final ae bg;
+	public final TextureRegion bg;
 	
 	/**
 	 * LCD texture.
 	 */
-	public final ae lcd;
+	public final TextureRegion lcd;
 	
 	/**
 	 * LCD game texture.
 	 */
-	public final ae lcdGame;
+	public final TextureRegion lcdGame;
 	
 	/**
 	 * Vertical logo.
 	 */
-	public final ae verticalLogo;
+	public final TextureRegion verticalLogo;
 	
 	/**
 	 * Game title.
 	 */
-	public final ae title;
+	public final TextureRegion title;
 	
 	/**
 	 * Loading screen.
 	 */
-	public final ae loading;
+	public final TextureRegion loading;
 	
 	/**
 	 * Loading dot.
 	 */
-	public final ae loadingDot;
+	public final TextureRegion loadingDot;
 
 	/**
 	 * Creates new holder instance.
 	 * @param assets Parent assets.
 	 * @param atlas Textures atlas.
 	 */
-	public UiTextures(GameAssets assets, x atlas) {
+	public UiTextures(GameAssets assets, TextureAtlas atlas) {
 		// Every region is looked up by name in the atlas; a name missing from the atlas gives
 		// whatever the atlas lookup returns for an absent entry.
 		this.assets = assets;
 		
-		background = atlas.a("background");
-		bg = atlas.a("bg");
-		lcd = atlas.a("lcd");	
-		lcdGame = atlas.a("lcdGame");
-		verticalLogo = atlas.a("verticalLogo");
-		title = atlas.a("title");
-		loading = atlas.a("loading");
-		loadingDot = atlas.a("loadingDot");
+		background = atlas.findRegion("background");
+		bg = atlas.findRegion("bg");
+		lcd = atlas.findRegion("lcd");	
+		lcdGame = atlas.findRegion("lcdGame");
+		verticalLogo = atlas.findRegion("verticalLogo");
+		title = atlas.findRegion("title");
+		loading = atlas.findRegion("loading");
+		loadingDot = atlas.findRegion("loadingDot");
 	}
 	
 }

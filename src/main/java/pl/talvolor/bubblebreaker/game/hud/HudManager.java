@@ -1,6 +1,6 @@
 package pl.talvolor.bubblebreaker.game.hud;
 
-import com.badlogic.gdx.scenes.scene2d.j;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Disposable;
 
 import pl.talvolor.bubblebreaker.core.GameAssets;
@@ -28,7 +28,7 @@ public class HudManager implements Disposable {
     /**
      * The stage.
      */
-    public j stage;
+    public Stage stage;
 
     /**
      * User interface view (shared)
@@ -56,7 +56,7 @@ public class HudManager implements Disposable {
      * @param viewport user interface settings
      * @param state game state model
      */
-    public HudManager(j stage, Stats viewport, BoardContext state) {
+    public HudManager(Stage stage, Stats viewport, BoardContext state) {
 
         this.stage = stage;
         this.viewport = viewport;

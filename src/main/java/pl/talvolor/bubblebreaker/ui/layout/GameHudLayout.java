@@ -1,7 +1,7 @@
 package pl.talvolor.bubblebreaker.ui.layout;
 
-import com.badlogic.gdx.graphics.a_2;
-import com.badlogic.gdx.scenes.scene2d.j;
+import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
@@ -14,7 +14,7 @@ public class GameHudLayout extends ScaledLayout {
     public Button hintButton;
     public Button settingsButton;
 
-    public GameHudLayout(j stage2, Stats metrics2, Skin skin) {
+    public GameHudLayout(Stage stage2, Stats metrics2, Skin skin) {
         super(stage2, metrics2);
 
         // The static sizes are reassigned here because an earlier instance may have left the
@@ -64,13 +64,13 @@ public class GameHudLayout extends ScaledLayout {
      * Adds all buttons to the stage.
      */
     public final void hideButtons() {
-        stage.a(undoButton);
-        stage.a(hintButton);
-        stage.a(settingsButton);
+        stage.addActor(undoButton);
+        stage.addActor(hintButton);
+        stage.addActor(settingsButton);
     }
 
     @Override
-    public final void resetLayout(a_2 cam) {
+    public final void resetLayout(Camera cam) {
         // The parent must recompute width and y before positions are applied.
         super.resetLayout(cam);
         updatePositions();

@@ -1,7 +1,7 @@
 package pl.talvolor.bubblebreaker.ui.layout;
 
-import com.badlogic.gdx.graphics.a_2;
-import com.badlogic.gdx.scenes.scene2d.j;
+import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import pl.talvolor.bubblebreaker.core.GameConfig;
 import pl.talvolor.bubblebreaker.core.Stats;
@@ -15,9 +15,9 @@ public abstract class LayoutBase {
      */
     protected float width = 1080, y = GameConfig.designWidth;
     protected final Stats metrics;
-    protected final j stage;
+    protected final Stage stage;
 
-    public LayoutBase(j stage2, Stats metrics2) {
+    public LayoutBase(Stage stage2, Stats metrics2) {
         metrics = metrics2;
         stage = stage2;
     }
@@ -26,7 +26,7 @@ public abstract class LayoutBase {
      * Base reset ignores the camera and only restores the defaults; subclasses recompute from the
      * static button sizes.
      */
-    public void resetLayout(a_2 cam) {
+    public void resetLayout(Camera cam) {
         width = 1080;
         y = GameConfig.designWidth;
     }

@@ -1,7 +1,7 @@
 package pl.talvolor.bubblebreaker.ui.layout;
 
-import com.badlogic.gdx.graphics.a_2;
-import com.badlogic.gdx.scenes.scene2d.j;
+import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import pl.talvolor.bubblebreaker.core.GameConfig;
 import pl.talvolor.bubblebreaker.core.Stats;
@@ -17,7 +17,7 @@ public abstract class ScaledLayout extends LayoutBase {
     public static int buttonSize = 256;
     public static int margin = 0;
 
-    public ScaledLayout(j stage2, Stats metrics2) {
+    public ScaledLayout(Stage stage2, Stats metrics2) {
         super(stage2, metrics2);
 
         width = 1080 - margin;
@@ -25,7 +25,7 @@ public abstract class ScaledLayout extends LayoutBase {
     }
 
     @Override
-    public void resetLayout(a_2 cam) {
+    public void resetLayout(Camera cam) {
         // Leaves room for a button of buttonWidth against the right edge, with margin on both
         // sides; with margin 0 and width 540 this gives 540.
         width = 1080 - margin * 2 - buttonWidth;

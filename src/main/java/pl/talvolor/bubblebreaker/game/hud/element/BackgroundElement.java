@@ -1,7 +1,7 @@
 package pl.talvolor.bubblebreaker.game.hud.element;
 
-import com.badlogic.gdx.graphics.a_2;
-import com.badlogic.gdx.graphics.g2d.w;
+import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import pl.talvolor.bubblebreaker.core.GameAssets;
 import pl.talvolor.bubblebreaker.core.GameConfig;
@@ -24,26 +24,26 @@ public final class BackgroundElement extends HudElement {
      *
      * @param batch the sprite collections to be drawn
      */
-    public final void draw(w batch) {
+    public final void draw(SpriteBatch batch) {
 
         // The background is drawn only on screens whose ratio is at most the layout ratio; the
         // panel is always drawn.
         if (GameConfig.designHeightRatio <= GameConfig.layoutRatio) {
 
-            batch.a(GameAssets.instance.uiTextures.background,
+            batch.draw(GameAssets.instance.uiTextures.background,
                                 originX, 
                                 0, 
                                 540, 
                                 972, 
                                 1080, 
-                                GameAssets.instance.uiTextures.background.C, 
+                                GameAssets.instance.uiTextures.background.getRegionHeight(), 
                                 1, 
                                 1, 
                                 0);
         }
 
-        batch.a(
-			GameAssets.instance.uiTextures.panel,
+        batch.draw(
+			GameAssets.instance.uiTextures.lcdGame,
 			originX,
 			GameConfig.pixelsPerUnit + (originY - ((1944 - GameConfig.designWidth) / 2)),
 			540,
@@ -68,7 +68,7 @@ public final class BackgroundElement extends HudElement {
      * Set the element origin in user interface space
      */
     @Override
-    public final void resize(a_2 viewport) {
+    public final void resize(Camera viewport) {
         originX = 0;
         originY = 0;
     }

@@ -1,7 +1,7 @@
 package pl.talvolor.bubblebreaker.game.hud.element;
 
 import com.badlogic.gdx.g;
-import com.badlogic.gdx.graphics.a_2;
+import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
 import java.text.NumberFormat;
@@ -38,7 +38,7 @@ public class DebugStatsElement extends HudElement {
     int lastFps = 0;
     int lastGcCount = 0;
 
-    private BitmapFont font = GameAssets.instance.fonts.hudFont;
+    private BitmapFont font = GameAssets.instance.fonts.smallFont;
 
     public DebugStatsElement(Stats layout) {
         super(layout);
@@ -85,7 +85,7 @@ public class DebugStatsElement extends HudElement {
      * Set the element origin in user interface space
      */
     @Override
-    public final void resize(a_2 viewport) {
+    public final void resize(Camera viewport) {
         originX = 320;
         originY = GameConfig.designWidth - 30;
     }

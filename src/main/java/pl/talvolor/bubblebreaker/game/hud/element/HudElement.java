@@ -1,6 +1,6 @@
 package pl.talvolor.bubblebreaker.game.hud.element;
 
-import com.badlogic.gdx.graphics.a_2;
+import com.badlogic.gdx.graphics.Camera;
 
 import pl.talvolor.bubblebreaker.core.Stats;
 
@@ -37,7 +37,7 @@ public abstract class HudElement {
     /**
      * Resize element
      */
-    public void resize(a_2 viewport) {
+    public void resize(Camera viewport) {
         // nop
     }
 }

@@ -1,8 +1,8 @@
 package pl.talvolor.bubblebreaker.game.hud.element;
 
-import com.badlogic.gdx.graphics.a_2;
-import com.badlogic.gdx.graphics.g2d.ae;
-import com.badlogic.gdx.graphics.g2d.w;
+import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import pl.talvolor.bubblebreaker.core.GameAssets;
 import pl.talvolor.bubblebreaker.core.GameConfig;
@@ -25,7 +25,7 @@ public final class MessageElement extends HudElement {
      */
     public float timer = 0;
 
-    public ae icon = null;
+    public TextureRegion icon = null;
 
     public String title = null;
     private String subtitle = null;
@@ -84,7 +84,7 @@ public final class MessageElement extends HudElement {
      *
      * @param batch the sprite collections to be drawn
      */
-    public final void draw(w batch) {
+    public final void draw(SpriteBatch batch) {
 
         if (!visible) return;
         // reset sets timer to 0, so nothing draws until a caller gives the timer a positive value.
@@ -93,16 +93,16 @@ public final class MessageElement extends HudElement {
         // During the last second the timer doubles as alpha, so the icon fades as the timer runs
         // down toward zero.
         if (fadingIn && timer < 1)
-            batch.a(1, 1, 1, timer); // fade in
+            batch.setColor(1, 1, 1, timer); // fade in
 
-        batch.a(
+        batch.draw(
 			icon, 
-			(originX - icon.B) / 2 + (centered ? 0 : 20), 
-			(!pulsing && !centered ? GameConfig.designWidth - 110 : originY - ( (pulsing ? timer : 1) * icon.C)), 
-			(icon.B / 2), 
-			(icon.C / 2), 
-			icon.B, 
-			icon.C, 
+			(originX - icon.getRegionWidth()) / 2 + (centered ? 0 : 20), 
+			(!pulsing && !centered ? GameConfig.designWidth - 110 : originY - ( (pulsing ? timer : 1) * icon.getRegionHeight())), 
+			(icon.getRegionWidth() / 2), 
+			(icon.getRegionHeight() / 2), 
+			icon.getRegionWidth(), 
+			icon.getRegionHeight(), 
 			scale * (pulsing ? timer : 1), 
 			scale * (pulsing ? timer : 1), 
 			0
@@ -110,13 +110,13 @@ public final class MessageElement extends HudElement {
 
         // The title is drawn even when it is null after reset, as long as the timer is still
         // positive.
-        GameAssets.instance.fonts.accentFont.draw(batch, title, originX / 2 - 110, GameConfig.designWidth - 105);
+        GameAssets.instance.fonts.bigFont.draw(batch, title, originX / 2 - 110, GameConfig.designWidth - 105);
         if (subtitle != null && timer > 0.5f) {
-            GameAssets.instance.fonts.accentFont.draw(batch, subtitle, originX / 2 - 100 - subtitleOffset, GameConfig.designWidth - 135);
+            GameAssets.instance.fonts.bigFont.draw(batch, subtitle, originX / 2 - 100 - subtitleOffset, GameConfig.designWidth - 135);
         }
 
         // restore after sprite batch
-            batch.a(1, 1, 1, 1f);
+            batch.setColor(1, 1, 1, 1f);
     }
 
     /**
@@ -137,10 +137,10 @@ public final class MessageElement extends HudElement {
      * Set the element origin in user interface space
      */
     @Override
-    public final void resize(a_2 viewport) {
+    public final void resize(Camera viewport) {
         // The origin X is the full viewport width; draw halves it to centre the icon.
-        originX = viewport.j;
-        originY = viewport.k / 2;
+        originX = viewport.viewportWidth;
+        originY = viewport.viewportHeight / 2;
 
     }
 }

@@ -1,7 +1,7 @@
 package pl.talvolor.bubblebreaker.game.hud.element;
 
-import com.badlogic.gdx.graphics.a_2;
-import com.badlogic.gdx.graphics.g2d.w;
+import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import pl.talvolor.bubblebreaker.core.GameAssets;
 import pl.talvolor.bubblebreaker.core.GameConfig;
@@ -35,9 +35,9 @@ public class TapCounterElement extends HudElement {
         }
     }
 
-    public final void draw(w batch) {
+    public final void draw(SpriteBatch batch) {
 
-        GameAssets.instance.fonts.accentFont.draw(
+        GameAssets.instance.fonts.bigFont.draw(
             batch, 
             text, 
             originX + 600 / 28, 
@@ -57,8 +57,8 @@ public class TapCounterElement extends HudElement {
     }
 
     @Override
-    public final void resize(a_2 viewport) {
+    public final void resize(Camera viewport) {
         this.originX = 0;
-        originY = viewport.k - GameConfig.screenWidth - 12 + GameConfig.speedFactor;
+        originY = viewport.viewportHeight - GameConfig.screenWidth - 12 + GameConfig.speedFactor;
     }
 }

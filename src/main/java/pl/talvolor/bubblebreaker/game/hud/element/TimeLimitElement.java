@@ -1,8 +1,8 @@
 package pl.talvolor.bubblebreaker.game.hud.element;
 
-import com.badlogic.gdx.graphics.a_2;
-import com.badlogic.gdx.graphics.g2d.ae;
-import com.badlogic.gdx.graphics.g2d.w;
+import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import pl.talvolor.bubblebreaker.core.GameAssets;
 import pl.talvolor.bubblebreaker.core.GameConfig;
@@ -25,7 +25,7 @@ public class TimeLimitElement extends HudElement {
     /**
      * Taken from the shared assets when the element is built.
      */
-    private ae icon = GameAssets.instance.uiTextures.timerIcon;
+    private TextureRegion icon = GameAssets.instance.uiTextures.lcd;
 
     GameType mode = GameType.STANDARD;
 
@@ -63,37 +63,37 @@ public class TimeLimitElement extends HudElement {
      *
      * @param batch the sprite collections to be drawn
      */
-    public final void draw(w batch) {
+    public final void draw(SpriteBatch batch) {
 
         if (GameConfig.designHeightRatio <= GameConfig.layoutRatio) {
 
-            batch.a(icon,
+            batch.draw(icon,
                 0,
-                originY - (icon.C),
-                (icon.B / 2),
-                (icon.C / 2),
-                icon.B,
-                (icon.C + GameConfig.speedFactor),
+                originY - (icon.getRegionHeight()),
+                (icon.getRegionWidth() / 2),
+                (icon.getRegionHeight() / 2),
+                icon.getRegionWidth(),
+                (icon.getRegionHeight() + GameConfig.speedFactor),
                 1, 1, 0);
 
         }
-        batch.a(1, 1, 1, 1);
+        batch.setColor(1, 1, 1, 1);
 
-        GameAssets.instance.fonts.hudFont.draw(
+        GameAssets.instance.fonts.smallFont.draw(
             batch,
             mode.label,
             originX + leftOffset,
             originY - 95 - topOffset
         );
 
-        GameAssets.instance.fonts.hudFont.draw(
+        GameAssets.instance.fonts.smallFont.draw(
             batch,
             tapsText,
             originX + leftOffset,
             originY - 140 - topOffset
         );
 
-        GameAssets.instance.fonts.hudFont.draw(
+        GameAssets.instance.fonts.smallFont.draw(
                 batch,
                 timeText,
                 originX + leftOffset,
@@ -144,9 +144,9 @@ public class TimeLimitElement extends HudElement {
      * Set the element origin in user interface space
      */
     @Override
-    public final void resize(a_2 viewport) {
-        originX = viewport.j - 1050;
-        originY = viewport.k - GameConfig.screenWidth + GameConfig.speedFactor;
+    public final void resize(Camera viewport) {
+        originX = viewport.viewportWidth - 1050;
+        originY = viewport.viewportHeight - GameConfig.screenWidth + GameConfig.speedFactor;
 
         if (GameConfig.designHeightRatio <= GameConfig.layoutRatio) {
 
