@@ -3,7 +3,7 @@ package pl.talvolor.bubblebreaker;
 import com.badlogic.gdx.g;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.w;
 import com.badlogic.gdx.graphics.glutils.FrameBuffer;
 
 import pl.talvolor.bubblebreaker.screen.AbstractScreen;
@@ -25,7 +25,7 @@ public abstract class AbstractGame implements com.badlogic.gdx.c_2 {
 	private AbstractScreen nextScreen;
 	private FrameBuffer currentBuffer;
 	private FrameBuffer nextBuffer;
-	private SpriteBatch batch;
+	private w batch;
 	private float transitionTime;
 	private Transition transition;
 
@@ -42,7 +42,7 @@ public abstract class AbstractGame implements com.badlogic.gdx.c_2 {
 		if (!initialized) {
 			currentBuffer = new FrameBuffer(Pixmap.Format.RGB888, width, height, false);
 			nextBuffer = new FrameBuffer(Pixmap.Format.RGB888, width, height, false);
-			batch = new SpriteBatch();
+			batch = new w();
 			initialized = true;
 		}
 

@@ -249,8 +249,8 @@ public class Board
 		{
 			bubble.scaleVector.x = 1.0f;
 			bubble.scaleVector.y = 1.0f;
-			bubble.selectionProgress = 0f;
-			bubble.selectionOffset = 0f;
+			bubble.timer = 0f;
+			bubble.rotation = 0f;
 			GameScreen.tweenManager.killTarget(bubble);
 
 			a.a.d tween = a.a.d.a(bubble, 12, 0.1f).c(1.0f);

@@ -2,7 +2,7 @@ package pl.talvolor.bubblebreaker.board;
 
 import com.badlogic.gdx.g;
 import com.badlogic.gdx.graphics.OrthographicCamera;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.w;
 import com.badlogic.gdx.utils.Disposable;
 
 import pl.talvolor.bubblebreaker.core.GameConfig;
@@ -13,7 +13,7 @@ import pl.talvolor.bubblebreaker.core.GameConfig;
 public final class GameRenderer implements Disposable {
 
     public BoardController screen;
-    public SpriteBatch batch;
+    public w batch;
 
     public OrthographicCamera hudCamera;
     public OrthographicCamera gameCamera;
@@ -22,7 +22,7 @@ public final class GameRenderer implements Disposable {
 
         screen = game;
 		g.b.a(true);
-        batch = new SpriteBatch();        
+        batch = new w();        
         hudCamera = new OrthographicCamera(52.0F, GameConfig.bubbleDiameter);
         hudCamera.update();
         gameCamera = new OrthographicCamera(1080.0F, GameConfig.designWidth);

@@ -1,6 +1,6 @@
 package pl.talvolor.bubblebreaker.bubble;
 
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.w;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 
@@ -174,24 +174,24 @@ public class Bubble extends BubbleActor {
     }
 
     @Override
-    public final void drawBubble(SpriteBatch batch) {
+    public final void drawBubble(w batch) {
         // While ghosting, the pop texture is drawn at ghostAlpha and the regular texture at 1 -
         // ghostAlpha, so together they cross-fade.
         if (ghostAlpha > 0) {
-            batch.setColor(1.0f, 1.0f, 1.0f, ghostAlpha);
-            batch.draw(popTexture.getTexture(), position.x - size.x / 2, position.y - size.y / 2, origin.x, origin.y, size.x, size.y, scaleVector.x, scaleVector.y, rotation, popTexture.getRegionX(),
-                    popTexture.getRegionY(), popTexture.getRegionWidth(), popTexture.getRegionHeight(), false, false);
+            batch.a(1.0f, 1.0f, 1.0f, ghostAlpha);
+            batch.a(popTexture.getTexture(), position.x - size.x / 2, position.y - size.y / 2, origin.x, origin.y, size.x, size.y, scaleVector.x, scaleVector.y, rotation, popTexture.getRegionX(),
+                    popTexture.getRegionY(), popTexture.getRegionWidth(), popTexture.getRegionHeight(), false);
 
-            batch.setColor(1.0f, 1.0f, 1.0f, 1 - ghostAlpha);
-            batch.draw(texture.getTexture(), position.x - size.x / 2, position.y - size.y / 2, origin.x, origin.y, size.x, size.y, scaleVector.x, scaleVector.y, rotation, regionX, regionY, regionWidth,
-                    regionHeight, false, false);
-            batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+            batch.a(1.0f, 1.0f, 1.0f, 1 - ghostAlpha);
+            batch.a(texture.getTexture(), position.x - size.x / 2, position.y - size.y / 2, origin.x, origin.y, size.x, size.y, scaleVector.x, scaleVector.y, rotation, regionX, regionY, regionWidth,
+                    regionHeight, false);
+            batch.a(1.0f, 1.0f, 1.0f, 1.0f);
 
         } else {
-            batch.setColor(1.0f, 1.0f, 1.0f, alpha);
-            batch.draw(texture.getTexture(), position.x - size.x / 2, position.y - size.y / 2, origin.x, origin.y, size.x, size.y, scaleVector.x, scaleVector.y, rotation, regionX, regionY, regionWidth,
-                    regionHeight, false, false);
-            batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+            batch.a(1.0f, 1.0f, 1.0f, alpha);
+            batch.a(texture.getTexture(), position.x - size.x / 2, position.y - size.y / 2, origin.x, origin.y, size.x, size.y, scaleVector.x, scaleVector.y, rotation, regionX, regionY, regionWidth,
+                    regionHeight, false);
+            batch.a(1.0f, 1.0f, 1.0f, 1.0f);
         }
     }
 

@@ -1,6 +1,6 @@
 package pl.talvolor.bubblebreaker.bubble;
 
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.w;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 
@@ -143,7 +143,7 @@ public abstract class BubbleActor extends BubbleBase implements com.badlogic.gdx
      * 
      * @param batch
      */
-    public final void draw(SpriteBatch batch) {
+    public final void draw(w batch) {
         if (shadow != null) {
             shadow.draw(batch);
         }
@@ -189,18 +189,18 @@ public abstract class BubbleActor extends BubbleBase implements com.badlogic.gdx
      * 
      * @param batch
      */
-    public void drawBubble(SpriteBatch batch) {
+    public void drawBubble(w batch) {
         if (state == BubbleState.LIVE) {
-            batch.draw(texture.getTexture(), position.x - size.x / 2, position.y - size.y / 2, origin.x, origin.y, size.x, size.y, scaleVector.x, scaleVector.y, rotation + scale,
-                    texture.getRegionX(), texture.getRegionY(), texture.getRegionWidth(), texture.getRegionHeight(), false, false);
+            batch.a(texture.getTexture(), position.x - size.x / 2, position.y - size.y / 2, origin.x, origin.y, size.x, size.y, scaleVector.x, scaleVector.y, rotation + scale,
+                    texture.getRegionX(), texture.getRegionY(), texture.getRegionWidth(), texture.getRegionHeight(), false);
         } else if (fades && popTexture != null && (state == BubbleState.DAYING || state == BubbleState.DEAD)) {
             // Alpha falls linearly with remaining life and is clamped at 0; for example, with 0.5
             // of a 2.0 life left the alpha is 0.25.
-            batch.setColor(1.0f, 1.0f, 1.0f, remainingLife / lifetime > 0.0f ? (remainingLife / lifetime) : 0.0f);
-            batch.draw(popTexture.getTexture(), position.x - size.x / 2, position.y - size.y / 2, origin.x, origin.y, size.x, size.y, scaleVector.x, scaleVector.y, rotation + scale,
-                    texture.getRegionX(), texture.getRegionY(), texture.getRegionWidth(), texture.getRegionHeight(), false, false);
+            batch.a(1.0f, 1.0f, 1.0f, remainingLife / lifetime > 0.0f ? (remainingLife / lifetime) : 0.0f);
+            batch.a(popTexture.getTexture(), position.x - size.x / 2, position.y - size.y / 2, origin.x, origin.y, size.x, size.y, scaleVector.x, scaleVector.y, rotation + scale,
+                    texture.getRegionX(), texture.getRegionY(), texture.getRegionWidth(), texture.getRegionHeight(), false);
             // Restores opaque colour so later draws in the same batch are unaffected.
-            batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+            batch.a(1.0f, 1.0f, 1.0f, 1.0f);
         }
     }
 

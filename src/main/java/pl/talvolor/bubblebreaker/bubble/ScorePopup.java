@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.w;
 import com.badlogic.gdx.math.Vector2;
 
 import pl.talvolor.bubblebreaker.core.GameAssets;
@@ -137,18 +137,18 @@ public class ScorePopup extends BubbleActor {
 	}
 	
 	@Override
-	public final void drawBubble(SpriteBatch batch){
+	public final void drawBubble(w batch){
 		// Drawing stops once timeLeft reaches zero, whatever alpha the fade tween has reached.
 		if (timeLeft > 0)
 		{
-			batch.setColor(1, 1, 1, alpha); 
+			batch.a(1, 1, 1, alpha); 
 			
-			batch.draw(textRegion, position.x-size.x/2, position.y-size.y/2, origin.x, origin.y,
-					size.x, size.y, scaleVector.x, scaleVector.y, rotation,0,0,textRegion.getWidth(),textRegion.getHeight(),false,false);
+			batch.a(textRegion, position.x-size.x/2, position.y-size.y/2, origin.x, origin.y,
+					size.x, size.y, scaleVector.x, scaleVector.y, rotation,0,0,textRegion.getWidth(),textRegion.getHeight(),false);
 			
 			// The batch color is reset to opaque white so later draws are not tinted by this
 			// popup's alpha.
-			batch.setColor(1, 1, 1, 1);	   
+			batch.a(1, 1, 1, 1);	   
 		}
 	}
 	

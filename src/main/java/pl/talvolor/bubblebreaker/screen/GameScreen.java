@@ -17,8 +17,8 @@ import java.util.Iterator;
 
 import pl.talvolor.bubblebreaker.AbstractGame;
 import pl.talvolor.bubblebreaker.BubbleBreaker;
-import pl.talvolor.bubblebreaker.core.CameraState;
-import pl.talvolor.bubblebreaker.core.GameClock;
+import pl.talvolor.bubblebreaker.core.Shooter;
+import pl.talvolor.bubblebreaker.core.Stats;
 import pl.talvolor.bubblebreaker.core.GameConfig;
 import pl.talvolor.bubblebreaker.core.ScreenMetrics;
 import pl.talvolor.bubblebreaker.core.Settings;
@@ -35,7 +35,7 @@ import pl.talvolor.bubblebreaker.game.hud.HudManager;
 import pl.talvolor.bubblebreaker.game.hud.element.MessageElement;
 import pl.talvolor.bubblebreaker.game.state.BoardContext;
 import pl.talvolor.bubblebreaker.game.state.ScoreRecord;
-import pl.talvolor.bubblebreaker.screen.transition.Transitions;
+import pl.talvolor.bubblebreaker.screen.transition.TimedTransition;
 import pl.talvolor.bubblebreaker.events.ViewMode;
 
 public class GameScreen extends AbstractScreen {
@@ -78,118 +78,118 @@ public class GameScreen extends AbstractScreen {
 			BoardController gameLogic = this.gameLogic;
 			// Everything in this block stops while the clock is hidden, which is how the pause
 			// dialog freezes play without setting up any other state.
-			if (gameLogic.clock.visible) {
+			if (gameLogic.score.visible) {
 				Board board = gameLogic.board;
 				if (board.noMoves) {
 					// The guard makes the game-over message set up only once; after that only the
 					// delay keeps growing.
-					if (!board.gameOverShown) {
-						board.gameOverShown = true;
+					if (!board.needsRefresh) {
+						board.needsRefresh = true;
 						MessageElement message = board.controller.view.messageElement;
-						message.active = true;
-						message.showOverlay = true;
-						message.blockInput = true;
-						message.autoHide = false;
-						message.duration = 1.25F;
+						message.visible = true;
+						message.centered = true;
+						message.hidden = true;
+						message.fadingIn = false;
+						message.timer = 1.25F;
 						message.scale = 1.0F;
-						message.style = GameAssets.messageStyles.defaultStyle;
-						message.text = "";
+						message.icon = GameAssets.instance.finishTexts.finishText;
+						message.title = "";
 					}
-					board.gameOverTime += delta;
+					board.time += delta;
 					// The game ends only once the delay has passed, e.g. with 60 fps frames that
 					// is roughly the delay times 60 frames after the last move.
-					if (board.gameOverTime > GameConfig.gameOverDelay) {
-						board.finished = true;
+					if (board.time > GameConfig.popupMidTime) {
+						board.animating = true;
 					}
 				}
 
 				// The board's own row and column fields serve as loop counters, so after this loop
 				// they hold rows and columns, not a cell index.
-				board.row = 0;
-				while (board.row < board.rows) {
-					board.column = 0;
-					while (board.column < board.columns) {
-						if (board.bubbles[board.row][board.column] != null) {
-							board.bubbles[board.row][board.column].update(delta);
+				board.scanX = 0;
+				while (board.scanX < board.rows) {
+					board.scanY = 0;
+					while (board.scanY < board.columns) {
+						if (board.tiles[board.scanX][board.scanY] != null) {
+							board.tiles[board.scanX][board.scanY].update(delta);
 						}
-						board.column++;
+						board.scanY++;
 					}
-					board.row++;
+					board.scanX++;
 				}
 
 				// Removal goes through the iterator because removing from the list during a
 				// for-each loop would throw ConcurrentModificationException.
-				Iterator<Bubble> iterator = board.fallingBubbles.iterator();
+				Iterator<Bubble> iterator = board.matchedTiles.iterator();
 				while (iterator.hasNext()) {
-					board.currentBubble = iterator.next();
-					board.currentBubble.update(delta);
-					if (board.currentBubble.isDone()) {
+					board.pendingTile = iterator.next();
+					board.pendingTile.update(delta);
+					if (board.pendingTile.isRemoved()) {
 						iterator.remove();
 					}
 				}
-				board.popupLayer.update(delta);
+				board.animator.update(delta);
 
 				// Reaching the time limit is treated like running out of moves, so it goes through
 				// the same game-over delay.
-				if (GameType.TIME_LIMIT.equals(board.gameType) && (long) board.stats.time >= GameConfig.timeLimit) {
+				if (GameType.TIME_LIMIT.equals(board.mode) && (long) board.score.progress >= GameConfig.throttleMillis) {
 					board.noMoves = true;
 				}
 
 				tweenManager.update(delta);
 
-				GameClock clock = gameLogic.clock;
+				Stats clock = gameLogic.score;
 				// Delta is in seconds, e.g. 0.016 s adds 16 ms.
-				clock.elapsedMillis = 1000.0F * delta + clock.elapsedMillis;
+				clock.progress = 1000.0F * delta + clock.progress;
 
-				if (gameLogic.board.finished) {
+				if (gameLogic.board.animating) {
 					Board finishedBoard = gameLogic.board;
 					Settings settings = Settings.getInstance();
-					GameType gameType = finishedBoard.gameType;
+					GameType gameType = finishedBoard.mode;
 					int rows = finishedBoard.rows;
-					int colors = finishedBoard.colors;
-					int score = finishedBoard.stats.score;
+					int colors = finishedBoard.colorCount;
+					int score = finishedBoard.score.score;
 					// Best scores are only kept for the default board size and colour count
-					if (rows == Settings.defaultRows && colors == Settings.defaultColors) {
+					if (rows == Settings.bubblesCountDefault && colors == Settings.colorsCountDefault) {
 						switch (gameType) {
 						case STANDARD:
 							// Ties count as a new record and overwrite the stored best.
-							if (score >= settings.bestStandard) {
-								settings.bestStandard = score;
+							if (score >= settings.standard) {
+								settings.standard = score;
 							} else {
 								newRecord = false;
 							}
 							break;
 						case CONTINUOUS:
-							if (score >= settings.bestContinuous) {
-								settings.bestContinuous = score;
+							if (score >= settings.continuous) {
+								settings.continuous = score;
 							} else {
 								newRecord = false;
 							}
 							break;
 						case SHIFT:
-							if (score >= settings.bestShift) {
-								settings.bestShift = score;
+							if (score >= settings.shift) {
+								settings.shift = score;
 							} else {
 								newRecord = false;
 							}
 							break;
 						case MEGASHIFT:
-							if (score >= settings.bestMegashift) {
-								settings.bestMegashift = score;
+							if (score >= settings.megashift) {
+								settings.megashift = score;
 							} else {
 								newRecord = false;
 							}
 							break;
 						case TAP_LIMIT:
-							if (score >= settings.bestTapLimit) {
-								settings.bestTapLimit = score;
+							if (score >= settings.tapLimit) {
+								settings.tapLimit = score;
 							} else {
 								newRecord = false;
 							}
 							break;
 						case TIME_LIMIT:
-							if (score >= settings.bestTimeLimit) {
-								settings.bestTimeLimit = score;
+							if (score >= settings.timeLimit) {
+								settings.timeLimit = score;
 							} else {
 								newRecord = false;
 							}
@@ -202,27 +202,27 @@ public class GameScreen extends AbstractScreen {
 						newRecord = false;
 					}
 
-					ScoreRecord record = new ScoreRecord(finishedBoard.getDescription(), (long) finishedBoard.stats.time,
-						finishedBoard.stats.score, finishedBoard.stats.moves, finishedBoard.rows, finishedBoard.colors,
-						finishedBoard.gameType, newRecord);
+					ScoreRecord record = new ScoreRecord(finishedBoard.isEmpty(), (long) finishedBoard.score.progress,
+						finishedBoard.score.lastScore, finishedBoard.rows, finishedBoard.colorCount, finishedBoard.score.score,
+						finishedBoard.mode, newRecord);
 					// Saved before the screen change so the new best is stored even if the results
 					// screen is never shown.
 					Settings.getInstance().save();
 
 					GameScreen screen = gameLogic.screen;
-					screen.game.setScreen(new GameResultsScreen(screen.game, record, screen.state), Transitions.fade(1.25F));
+					screen.game.setScreen(new GameResultsScreen(screen.game, record, screen.state), TimedTransition.create(1.25F));
 				}
 			}
 
 			HudManager view = gameLogic.view;
 			view.messageElement.update(delta);
-			view.refreshTimer -= delta;
-			if (view.refreshTimer <= 0.0F) {
-				view.timerElement.update(delta);
-				view.refreshTimer = HudManager.refreshInterval;
-				view.scoreElement.update(delta);
-				view.bestElement.update(delta);
-				view.movesElement.update(delta);
+			view.offsetY -= delta;
+			if (view.offsetY <= 0.0F) {
+				view.debugElement.update(delta);
+				view.offsetY = HudManager.scale;
+				view.tapCounterElement.update(delta);
+				view.backgroundElement.update(delta);
+				view.timeElement.update(delta);
 			}
 		}
 
@@ -232,56 +232,56 @@ public class GameScreen extends AbstractScreen {
 
 		GameRenderer gameRenderer = this.gameRenderer;
 		w batch = gameRenderer.batch;
-		CameraState cameraState = gameRenderer.controller.cameraState;
-		OrthographicCamera camera = gameRenderer.camera;
+		Shooter cameraState = gameRenderer.screen.shooter;
+		OrthographicCamera camera = gameRenderer.hudCamera;
 		camera.position.x = cameraState.position.x;
 		camera.position.y = cameraState.position.y;
-		camera.zoom = cameraState.zoom * 1.0F;
+		camera.zoom = cameraState.scale * 1.0F;
 		camera.update();
 
 		// Roll the camera around its view direction
-		float angle = -CameraState.getRotation(camera) - cameraState.rotation;
+		float angle = -Shooter.angleDegrees(camera) - cameraState.angle;
 		Vector3 direction = camera.direction;
 		// Direction and up are turned by the same angle about the view direction, so they stay
 		// perpendicular.
 		camera.direction.rotate(direction, angle);
 		camera.up.rotate(direction, angle);
 
-		batch.a(gameRenderer.camera.combined);
+		batch.a(gameRenderer.hudCamera.combined);
 		batch.a();
-		Board board = gameRenderer.controller.board;
-		for (Bubble bubble : board.fallingBubbles) {
+		Board board = gameRenderer.screen.board;
+		for (Bubble bubble : board.matchedTiles) {
 			bubble.draw(batch);
 		}
 		// Drawn from the last row and column back to the first, so cell [0][0] is drawn last;
 		// falling bubbles are drawn before any grid cell.
-		board.row = board.rows - 1;
-		while (board.row >= 0) {
-			board.column = board.columns - 1;
-			while (board.column >= 0) {
-				if (board.bubbles[board.row][board.column] != null) {
-					board.bubbles[board.row][board.column].draw(batch);
+		board.scanX = board.rows - 1;
+		while (board.scanX >= 0) {
+			board.scanY = board.columns - 1;
+			while (board.scanY >= 0) {
+				if (board.tiles[board.scanX][board.scanY] != null) {
+					board.tiles[board.scanX][board.scanY].draw(batch);
 				}
-				board.column--;
+				board.scanY--;
 			}
-			board.row--;
+			board.scanX--;
 		}
-		board.popupLayer.draw(batch);
+		board.animator.draw(batch);
 		batch.b();
 
 		w hudBatch = gameRenderer.batch;
-		hudBatch.a(gameRenderer.hudCamera.combined);
+		hudBatch.a(gameRenderer.gameCamera.combined);
 		hudBatch.a();
-		HudManager view = gameRenderer.controller.view;
-		view.bestElement.draw(hudBatch);
-		view.scoreElement.draw(hudBatch);
-		view.movesElement.draw(hudBatch);
+		HudManager view = gameRenderer.screen.view;
+		view.backgroundElement.draw(hudBatch);
+		view.tapCounterElement.draw(hudBatch);
+		view.timeElement.draw(hudBatch);
 		view.messageElement.draw(hudBatch);
 		hudBatch.b();
 
 		// The stage acts and draws even while paused, so the pause dialog keeps taking input and
 		// animating.
-		HudManager hud = gameRenderer.controller.view;
+		HudManager hud = gameRenderer.screen.view;
 		hud.stage.act(Gdx.graphics.getDeltaTime());
 		hud.stage.draw();
 	}
@@ -289,22 +289,22 @@ public class GameScreen extends AbstractScreen {
 	@Override
 	public final void resize (int width, int height) {
 		GameRenderer gameRenderer = this.gameRenderer;
-		ScreenMetrics.update(width, height);
-		gameRenderer.camera.viewportHeight = GameConfig.boardViewportHeight;
-		gameRenderer.camera.viewportWidth = 52.0F;
+		ScreenMetrics.applyScreenSize(width, height);
+		gameRenderer.hudCamera.viewportHeight = GameConfig.bubbleDiameter;
+		gameRenderer.hudCamera.viewportWidth = 52.0F;
 		// The HUD keeps a fixed 1080-unit world width, and the board camera keeps 52 units,
 		// whatever the window size.
-		gameRenderer.controller.stage.getViewport().setWorldSize(1080.0F, GameConfig.hudWorldHeight);
-		gameRenderer.hudCamera = (OrthographicCamera) gameRenderer.controller.stage.getViewport().getCamera();
+		gameRenderer.screen.stage.getViewport().setWorldSize(1080.0F, GameConfig.designWidth);
+		gameRenderer.gameCamera = (OrthographicCamera) gameRenderer.screen.stage.getViewport().getCamera();
 
 		HudManager view = gameLogic.view;
-		view.stage.getViewport().update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+		view.stage.getViewport().update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
 		view.messageElement.resize(view.stage.getViewport().getCamera());
-		view.timerElement.resize(view.stage.getViewport().getCamera());
-		view.scoreElement.resize(view.stage.getViewport().getCamera());
-		view.bestElement.resize(view.stage.getViewport().getCamera());
-		view.movesElement.resize(view.stage.getViewport().getCamera());
-		view.menuButton.resize(view.stage.getViewport().getCamera());
+		view.debugElement.resize(view.stage.getViewport().getCamera());
+		view.tapCounterElement.resize(view.stage.getViewport().getCamera());
+		view.backgroundElement.resize(view.stage.getViewport().getCamera());
+		view.timeElement.resize(view.stage.getViewport().getCamera());
+		view.header.resetLayout(view.stage.getViewport().getCamera());
 		Board.noOp();
 	}
 
@@ -312,7 +312,7 @@ public class GameScreen extends AbstractScreen {
 	public final void onShow () {
 		super.onShow();
 
-		BubbleBreaker.collectGarbage();
+		BubbleBreaker.f();
 
 		// Controller and renderer are built on every show, not in the constructor, so a shown
 		// screen always has fresh ones.
@@ -333,15 +333,15 @@ public class GameScreen extends AbstractScreen {
 	@Override
 	protected final void updateMusic () {
 		if (GameConfig.designHeightRatio <= GameConfig.layoutRatio) {
-			BubbleBreaker.adService.show(ViewMode.SECOND);
+			BubbleBreaker.adService.onScore(ViewMode.SECOND);
 		} else {
-			BubbleBreaker.adService.hide();
+			BubbleBreaker.adService.onStart();
 		}
 	}
 
 	@Override
 	public final void pause () {
-		dispose();
+		paused = true;
 	}
 
 	@Override
@@ -366,13 +366,13 @@ public class GameScreen extends AbstractScreen {
 	@Override
 	public final void resume () {
 		super.resume();
-		paused = true;
+		paused = false;
 	}
 
 	@Override
 	public final void hide () {
 		super.hide();
-		paused = false;
+		dispose();
 	}
 
 	public final void openSettings () {
@@ -380,9 +380,9 @@ public class GameScreen extends AbstractScreen {
 		// Board and clock are stored on the shared context, so they go with gameData to the
 		// settings screen.
 		gameData.result = gameLogic.board;
-		gameData.viewport = gameLogic.clock;
+		gameData.viewport = gameLogic.score;
 
-		game.setScreen(new SettingsScreen(game, gameData), Transitions.fade(0.5f));
+		game.setScreen(new SettingsScreen(game, gameData), TimedTransition.create(0.5f));
 	}
 
 	@Override
@@ -390,9 +390,9 @@ public class GameScreen extends AbstractScreen {
 		// The pause dialog opens only while the message is not hidden and moves remain.
 		if (!gameLogic.view.messageElement.hidden && !gameLogic.board.noMoves) {
 			paused = true;
-			gameLogic.clock.visible = false;
+			gameLogic.score.visible = false;
 
-			new Dialog("", GameAssets.skin, "dialog") {
+			new Dialog("", GameAssets.instance.skin, "dialog") {
 				@Override
 				protected void result (Object obj) {
 					paused = false;

@@ -18,7 +18,7 @@ class MainMenuScreen$10$1 implements Lifecycle {
   @Override
   public final void start() {
     // Posted to the render thread because the callback may arrive from another thread.
-    Gdx.a.a(new MainMenuScreen$10$1$1(this));
+    Gdx.app.postRunnable(new MainMenuScreen$10$1$1(this));
   }
 
   @Override

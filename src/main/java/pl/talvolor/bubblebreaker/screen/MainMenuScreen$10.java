@@ -23,7 +23,7 @@ class MainMenuScreen$10 extends Dialog {
     Settings.getInstance().questionLogGPGS = false;
     Settings.getInstance().save();
     if (paramObject.equals(true)) {
-      BubbleBreaker.gameServices.signIn(new MainMenuScreen$10$1(this));
+      BubbleBreaker.gameServices.onAction(new MainMenuScreen$10$1(this));
       return;
     }
     screen.startGame();

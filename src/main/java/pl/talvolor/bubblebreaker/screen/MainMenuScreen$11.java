@@ -18,7 +18,7 @@ class MainMenuScreen$11 extends Dialog {
   @Override
   protected void result(Object paramObject) {
     if (paramObject.equals(true)) {
-      Gdx.a.g();
+      Gdx.app.exit();
     }
   }
 }

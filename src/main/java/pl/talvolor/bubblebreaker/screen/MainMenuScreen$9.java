@@ -31,7 +31,7 @@ class MainMenuScreen$9 extends Dialog {
       }
       Settings.getInstance().save();
       BubbleBreaker.analytics.trackEvent(GameScene.MENU, GameEvent.RATE_FROM_QUESTION);
-      Gdx.f.a("https://play.google.com/store/apps/details?id=com.example.bubblegame");
+      Gdx.net.openURI("https://play.google.com/store/apps/details?id=com.example.bubblegame");
     } else if (paramObject.equals("LATER")) {
       // Asks again after 25 more games, e.g. at game 40 the next prompt comes at 65.
       Settings.getInstance().showRateItQuestionLaps = (Settings.getInstance().totalGames + 25);

@@ -3,7 +3,6 @@ package pl.talvolor.bubblebreaker.screen;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.MathUtils;
-import com.badlogic.gdx.math.p;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -21,9 +20,10 @@ import pl.talvolor.bubblebreaker.core.GameAssets;
 import pl.talvolor.bubblebreaker.core.GameConfig;
 import pl.talvolor.bubblebreaker.core.Settings;
 import pl.talvolor.bubblebreaker.game.state.BoardContext;
-import pl.talvolor.bubblebreaker.screen.transition.ScreenTransitions;
+import pl.talvolor.bubblebreaker.screen.transition.TimedTransition;
 import pl.talvolor.bubblebreaker.events.GameEvent;
 import pl.talvolor.bubblebreaker.events.GameScene;
+import pl.talvolor.bubblebreaker.events.ViewMode;
 
 /**
  * Main menu: a play button ringed by six round buttons that slide in on show and out when leaving,
@@ -52,7 +52,7 @@ public class MainMenuScreen extends AbstractMenuScreen {
     ImageButton helpButton;
     ImageButton musicButton;
 
-    Interpolation easing = Interpolation.z;
+    Interpolation easing = Interpolation.sineOut;
 
     /**
      * Slides the buttons out before switching, so the outgoing screen animates during the 0.5
@@ -60,7 +60,7 @@ public class MainMenuScreen extends AbstractMenuScreen {
      */
     static void openCredits(MainMenuScreen screen) {
         screen.animateButtons(false);
-        screen.game.setScreen(new CreditsScreen(screen.game), ScreenTransitions.create(0.5f));
+        screen.game.setScreen(new CreditsScreen(screen.game), TimedTransition.create(0.5f));
     }
 
     /**
@@ -73,11 +73,11 @@ public class MainMenuScreen extends AbstractMenuScreen {
 
         Settings.getInstance().save();
         BubbleBreaker.analytics.trackEvent(GameScene.MENU, GameEvent.RATE);
-        Gdx.f.a("https://play.google.com/store/apps/details?id=com.example.bubblegame");
+        Gdx.net.openURI("https://play.google.com/store/apps/details?id=com.example.bubblegame");
     }
 
     static void showLeaderboards() {
-        BubbleBreaker.gameServices.showLeaderboards();
+        BubbleBreaker.gameServices.onTick();
     }
 
     /**
@@ -92,15 +92,15 @@ public class MainMenuScreen extends AbstractMenuScreen {
 
         if (BubbleBreaker.gameServices != null) {
             BubbleBreaker.analytics.trackEvent(GameScene.MENU, GameEvent.SHARE);
-            BubbleBreaker.gameServices.share();
+            BubbleBreaker.gameServices.onPause();
         }
     }
 
     public MainMenuScreen(AbstractGame game) { super(game); }
 
     @Override
-    protected final void buildStage() {
-        super.buildStage();
+    protected final void buildUi() {
+        super.buildUi();
 
 // HORIZONTAL LOGO IMAGE
 
@@ -108,7 +108,7 @@ public class MainMenuScreen extends AbstractMenuScreen {
         logoImage = new Image(GameAssets.instance.skin, "horizontalLogo");
         // The top padding grows with the screen width, so the logo sits lower on wider screens.
         logo.add(logoImage).center().top().padTop(5 + GameConfig.screenWidth);
-        logoImage.addAction(Actions.a(Actions.b(1.0f, 0.5f, null)));
+        logoImage.addAction(Actions.sequence(Actions.alpha(1.0f, 0.5f, null)));
         logo.center().top();
         root.add(logo);
 
@@ -191,9 +191,9 @@ public class MainMenuScreen extends AbstractMenuScreen {
         shareButton.addAction(idleAction());
     }
 
-    @Override protected final Table buildTopTable() { return new Table(); }
-    @Override protected final Table buildCenterTable() { return new Table(); }
-    @Override protected final Table buildBottomTable() { return new Table(); }
+    @Override protected final Table createHeaderTable() { return new Table(); }
+    @Override protected final Table createContentTable() { return new Table(); }
+    @Override protected final Table createFooterTable() { return new Table(); }
 
     @Override
     public final void onShow() {
@@ -202,8 +202,8 @@ public class MainMenuScreen extends AbstractMenuScreen {
     }
 
     @Override protected final void updateMusic() {
-        BubbleBreaker.adService.hideBanner();
-        BubbleBreaker.adService.showBanner();
+        BubbleBreaker.adService.onStart();
+        BubbleBreaker.adService.onScore(ViewMode.FIRST);
     }
 
     @Override
@@ -216,129 +216,129 @@ public class MainMenuScreen extends AbstractMenuScreen {
      * disables touch.
      */
     private void animateButtons(boolean open) {
-        int touchable = open ? Touchable.a : Touchable.b;
+        Touchable touchable = open ? Touchable.enabled : Touchable.disabled;
         float distance = open ? SLIDE_DISTANCE : -SLIDE_DISTANCE;
         // With SLIDE_DISTANCE 350 this gives roughly 175 horizontally and 303 vertically, placing
         // side buttons on 60-degree diagonals around the play button.
-        float horizontal = MathUtils.c(60.0f) * distance;
-        float vertical = MathUtils.d(60.0f) * distance;
+        float horizontal = MathUtils.cosDeg(60.0f) * distance;
+        float vertical = MathUtils.sinDeg(60.0f) * distance;
 
-        p appearInterpolation = Interpolation.I;
+        Interpolation appearInterpolation = Interpolation.circleOut;
 
         // The play button spins in place instead of sliding, since it stays at the centre.
-        playButton.getImage().addAction(Actions.b(
+        playButton.getImage().addAction(Actions.parallel(
             open ?
-            Actions.b(Actions.a(-1440.f, ACTION_DURATION, easing),
-                      Actions.a(0.f, -130.f, ACTION_DURATION/2.f, null)
+            Actions.parallel(Actions.rotateBy(-1440.f, ACTION_DURATION, easing),
+                      Actions.moveBy(0.f, -130.f, ACTION_DURATION/2.f, null)
             ) :
             slideOutAction()
         ));
 
-        rateButton.getImage().addAction(Actions.b(
+        rateButton.getImage().addAction(Actions.parallel(
             open ? slideInAction() : slideOutAction(),
-            Actions.a(-horizontal, vertical, ACTION_DURATION, appearInterpolation)
+            Actions.moveBy(-horizontal, vertical, ACTION_DURATION, appearInterpolation)
         ));
-        hiscoreButton.getImage().addAction(Actions.b(
+        hiscoreButton.getImage().addAction(Actions.parallel(
             open ? slideInAction() : slideOutAction(),
-            Actions.a(0.f, distance, ACTION_DURATION, appearInterpolation)
+            Actions.moveBy(0.f, distance, ACTION_DURATION, appearInterpolation)
         ));
-        shareButton.getImage().addAction(Actions.b(
+        shareButton.getImage().addAction(Actions.parallel(
             open ? slideInAction() : slideOutAction(),
-            Actions.a(horizontal, vertical, ACTION_DURATION, appearInterpolation)
+            Actions.moveBy(horizontal, vertical, ACTION_DURATION, appearInterpolation)
         ));
-        soundButton.getImage().addAction(Actions.b(
+        soundButton.getImage().addAction(Actions.parallel(
             open ? slideInAction() : slideOutAction(),
-            Actions.a(horizontal, -vertical, ACTION_DURATION, appearInterpolation)
+            Actions.moveBy(horizontal, -vertical, ACTION_DURATION, appearInterpolation)
         ));
-        helpButton.getImage().addAction(Actions.b(
+        helpButton.getImage().addAction(Actions.parallel(
             open ? slideInAction() : slideOutAction(),
-            Actions.a(0.f, -distance, ACTION_DURATION, appearInterpolation)
+            Actions.moveBy(0.f, -distance, ACTION_DURATION, appearInterpolation)
         ));
-        musicButton.getImage().addAction(Actions.b(
+        musicButton.getImage().addAction(Actions.parallel(
             open ? slideInAction() : slideOutAction(),
-            Actions.a(-horizontal, -vertical, ACTION_DURATION, appearInterpolation)
+            Actions.moveBy(-horizontal, -vertical, ACTION_DURATION, appearInterpolation)
         ));
 
         // Each button starts its spin-and-pulse loop after a different delay (2, 5, 7, 9, 11, 13
         // seconds) and then repeats every 12 seconds plus the animation time, so they rarely move
         // together.
         hiscoreButton.getImage().addAction(
-            Actions.a(Actions.a(2.f), Actions.c(Actions.a(
-                Actions.b(spinAction(), pulseAction()), Actions.a(12.f)
+            Actions.sequence(Actions.delay(2.f), Actions.forever(Actions.sequence(
+                Actions.parallel(spinAction(), pulseAction()), Actions.delay(12.f)
             )))
         );
         shareButton.getImage().addAction(
-            Actions.a(Actions.a(5.f), Actions.c(Actions.a(
-                Actions.b(spinAction(), pulseAction()), Actions.a(12.f)
+            Actions.sequence(Actions.delay(5.f), Actions.forever(Actions.sequence(
+                Actions.parallel(spinAction(), pulseAction()), Actions.delay(12.f)
             )))
         );
         soundButton.getImage().addAction(
-            Actions.a(Actions.a(7.f), Actions.c(Actions.a(
-                Actions.b(spinAction(), pulseAction()), Actions.a(12.f)
+            Actions.sequence(Actions.delay(7.f), Actions.forever(Actions.sequence(
+                Actions.parallel(spinAction(), pulseAction()), Actions.delay(12.f)
             )))
         );
         helpButton.getImage().addAction(
-            Actions.a(Actions.a(9.f), Actions.c(Actions.a(
-                Actions.b(spinAction(), pulseAction()), Actions.a(12.f)
+            Actions.sequence(Actions.delay(9.f), Actions.forever(Actions.sequence(
+                Actions.parallel(spinAction(), pulseAction()), Actions.delay(12.f)
             )))
         );
         musicButton.getImage().addAction(
-            Actions.a(Actions.a(11.f), Actions.c(Actions.a(
-                Actions.b(spinAction(), pulseAction()), Actions.a(12.f)
+            Actions.sequence(Actions.delay(11.f), Actions.forever(Actions.sequence(
+                Actions.parallel(spinAction(), pulseAction()), Actions.delay(12.f)
             )))
         );
         rateButton.getImage().addAction(
-            Actions.a(Actions.a(13.f), Actions.c(Actions.a(
-                Actions.b(spinAction(), pulseAction()), Actions.a(12.f)
+            Actions.sequence(Actions.delay(13.f), Actions.forever(Actions.sequence(
+                Actions.parallel(spinAction(), pulseAction()), Actions.delay(12.f)
             )))
         );
         // The play button breathes between 105% and 95% scale, each half taking 2.5 seconds.
         playButton.getImage().addAction(
-            Actions.a(Actions.c(Actions.a(Actions.b(
-                Actions.a(
-                        Actions.b(1.05f, 1.05f, BOUNCE_DURATION / 2.f, Interpolation.c),
-                        Actions.b(0.95f, 0.95f, BOUNCE_DURATION / 2.f, Interpolation.c)
+            Actions.sequence(Actions.forever(Actions.sequence(Actions.parallel(
+                Actions.sequence(
+                        Actions.scaleTo(1.05f, 1.05f, BOUNCE_DURATION / 2.f, Interpolation.smooth2),
+                        Actions.scaleTo(0.95f, 0.95f, BOUNCE_DURATION / 2.f, Interpolation.smooth2)
                 )
             ))))
         );
 
         // switch the buttons' touchability once the (optional) delay has passed
-        SequenceAction sequence = Actions.a(SequenceAction.class);
+        SequenceAction sequence = Actions.action(SequenceAction.class);
         // On open, touch is enabled only after a short 0.2 second delay so taps during the
         // slide-in are ignored; on close it is disabled at once.
         if(open) {
-            sequence.a(Actions.a(0.2f));
+            sequence.addAction(Actions.delay(0.2f));
         }
         MainMenuScreen$1 touchableUpdater = new MainMenuScreen$1(this, touchable);
-        RunnableAction runAction = Actions.a(RunnableAction.class);
-        runAction.d = touchableUpdater;
-        sequence.a(runAction);
-        stage.c.addAction(sequence);
+        RunnableAction runAction = Actions.action(RunnableAction.class);
+        runAction.setRunnable(touchableUpdater);
+        sequence.addAction(runAction);
+        stage.getRoot().addAction(sequence);
     }
 
     private Action idleAction() {
-        return Actions.b(3.f, easing);
+        return Actions.fadeIn(3.f, easing);
     }
 
     private Action slideInAction() {
-        return Actions.b(Actions.a(1440.f, ACTION_DURATION, easing),
-                         Actions.a(0.f, -130.f, ACTION_DURATION/2.f, null)
+        return Actions.parallel(Actions.rotateBy(1440.f, ACTION_DURATION, easing),
+                         Actions.moveBy(0.f, -130.f, ACTION_DURATION/2.f, null)
         );
     }
 
     private Action slideOutAction() {
-        return Actions.a(3.f, easing);
+        return Actions.fadeOut(3.f, easing);
     }
 
     private static Action pulseAction() {
-        return Actions.a(
-            Actions.b(1.1f, 1.1f, PULSE_DURATION / 2.f, Interpolation.f),
-            Actions.b(1.0f, 1.0f, PULSE_DURATION / 2.f, Interpolation.f)
+        return Actions.sequence(
+            Actions.scaleTo(1.1f, 1.1f, PULSE_DURATION / 2.f, Interpolation.pow2),
+            Actions.scaleTo(1.0f, 1.0f, PULSE_DURATION / 2.f, Interpolation.pow2)
         );
     }
 
     private static Action spinAction() {
-        return Actions.a(360.f, PULSE_DURATION, Interpolation.D);
+        return Actions.rotateBy(360.f, PULSE_DURATION, Interpolation.exp5);
     }
 
     /**
@@ -346,8 +346,8 @@ public class MainMenuScreen extends AbstractMenuScreen {
      */
     final void startGame() {
         animateButtons(false);
-        BubbleBreaker.analytics.trackEvent(GameScene.MENU, GameEvent.BUTTON_CLICKED, "Start button");
-        game.setScreen(new GameScreen(game, new BoardContext(gameModifier)), ScreenTransitions.create(0.5f));
+        BubbleBreaker.analytics.trackEventWithLabel(GameScene.MENU, GameEvent.BUTTON_CLICKED, "Start button");
+        game.setScreen(new GameScreen(game, new BoardContext(state)), TimedTransition.create(0.5f));
     }
 
     @Override
@@ -381,7 +381,7 @@ public class MainMenuScreen extends AbstractMenuScreen {
             .key(66, "  NOW ")
             .key(131, "LATER").show(screen.stage).setMovable(false);
         }
-        else if (!Settings.getInstance().autologGPGS && Settings.getInstance().questionLogGPGS && !BubbleBreaker.gameServices.isSignedIn()) {
+        else if (!Settings.getInstance().autologGPGS && Settings.getInstance().questionLogGPGS && !BubbleBreaker.gameServices.isEnabled()) {
             // Shown only while the sign-in question is still enabled, auto sign-in is off and the
             // player is not signed in.
             new MainMenuScreen$10(screen, "", GameAssets.instance.skin, "longDialog")

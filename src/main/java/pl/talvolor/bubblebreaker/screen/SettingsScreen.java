@@ -261,7 +261,7 @@ public class SettingsScreen extends AbstractReturnableMenuScreen {
 		optionsTable.add(this.customParamsTable).colspan(4);
 		// The panel starts 1200 units off to the side, moved almost at once. The -1200 move in
 		// updateCustomParamsState brings it back into view when custom params is on.
-		this.customParamsTable.addAction(Actions.a(1200.0f, 0.0f, 0.0001f, null));
+		this.customParamsTable.addAction(Actions.moveBy(1200.0f, 0.0f, 0.0001f, null));
 		optionsTable.row();
 		
 		table.add(gameTypeTable).padTop(300f);
@@ -295,10 +295,10 @@ public class SettingsScreen extends AbstractReturnableMenuScreen {
 				Settings.getInstance().customParams = customParams;
 				Settings.getInstance().gameType = gameType;
 				
-				BubbleBreaker.analytics.logEvent(GameScene.MENU, GameEvent.BUTTON_CLICKED, "Restart button");
+				BubbleBreaker.analytics.trackEventWithLabel(GameScene.MENU, GameEvent.BUTTON_CLICKED, "Restart button");
 				// The new board is built from gameModifier, not from the saved context in game2.
 				// START begins a new game, while BACK returns to the previous board.
-				game.setScreen(new GameScreen(game, new BoardContext(gameModifier)), pl.talvolor.bubblebreaker.screen.transition.TimedTransition.create(0.5f));
+				game.setScreen(new GameScreen(game, new BoardContext(state)), pl.talvolor.bubblebreaker.screen.transition.TimedTransition.create(0.5f));
 
 			}
 		});
@@ -327,10 +327,10 @@ public class SettingsScreen extends AbstractReturnableMenuScreen {
 		
 		if (dis) {
 			if (force == false) {
-				this.customParamsTable.addAction(Actions.a(1200.0f, 0.0f, 0.5f, null));
+				this.customParamsTable.addAction(Actions.moveBy(1200.0f, 0.0f, 0.5f, null));
 			}
 		} else {
-			this.customParamsTable.addAction(Actions.a(-1200.0f, 0.0f, 0.5f, null));
+			this.customParamsTable.addAction(Actions.moveBy(-1200.0f, 0.0f, 0.5f, null));
 		}
 		
 		Color color = GameAssets.instance.skin.getColor(dis ? "darkGray" : "white");
@@ -349,12 +349,12 @@ public class SettingsScreen extends AbstractReturnableMenuScreen {
 	@Override
 	protected final void updateMusic() {
 		// Ads are hidden on this screen. StartScreen shows them in its own updateMusic.
-		BubbleBreaker.adService.hideAds();
+		BubbleBreaker.adService.onStart();
 		super.updateMusic();
 	}
 	
 	final void goBack() {
-		BubbleBreaker.analytics.logEvent(GameScene.MENU, GameEvent.BUTTON_CLICKED, "Back button");
+		BubbleBreaker.analytics.trackEventWithLabel(GameScene.MENU, GameEvent.BUTTON_CLICKED, "Back button");
 		// returnToMenu is never set to true here, so this always goes to GameScreen with the saved
 		// board context.
 		if (returnToMenu) {

@@ -7,10 +7,10 @@ import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.scenes.scene2d.a.c;
-import com.badlogic.gdx.scenes.scene2d.a.e;
-import com.badlogic.gdx.scenes.scene2d.a.k;
-import com.badlogic.gdx.scenes.scene2d.a.n;
+import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
+import com.badlogic.gdx.scenes.scene2d.actions.RotateByAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.HorizontalGroup;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -60,29 +60,29 @@ public class StartScreen extends AbstractMenuScreen {
 		super.buildUi();
 		
 		Table logoTable = new Table();
-		logoImage = new Image(GameAssets.instance.uiTextures.logo);
+		logoImage = new Image(GameAssets.instance.uiTextures.verticalLogo);
 		logoTable.add(logoImage).center();
 		
 		logoImage.setOrigin(logoImage.getWidth() / 2, logoImage.getHeight() / 2);
 		// The action order is: move the logo up 80 at once, wait 10 s, then repeat a pulse and a
 		// rotation cycle in parallel forever.
-		e moveAction = Actions.a(0f, -80f, 0.0001f, null);
-		c startDelay = Actions.a(10f);
-		n pulse = Actions.a(Actions.b(1.1f, 1.1f, 1f, Interpolation.c),
-				Actions.b(0.9f, 0.9f, 1f, Interpolation.c));
-		c rotateDelay = Actions.a(0.5f);
-		k rotateLeft = Actions.a(-360.0f, 1.8f, Interpolation.c);
-		c pauseDelay = Actions.a(20.0f);
-		k rotateRight = Actions.a(360.0f, 1.8f, Interpolation.c);
-		c endDelay = Actions.a(0.2f);
-		n rotation = Actions.a(n.class);
-		rotation.a(rotateDelay);
-		rotation.a(rotateLeft);
-		rotation.a(pauseDelay);
-		rotation.a(rotateRight);
-		rotation.a(endDelay);
-		logoImage.addAction(Actions.a(moveAction, startDelay,
-				Actions.c(Actions.a(Actions.b(pulse, rotation)))));
+		MoveByAction moveAction = Actions.moveBy(0f, -80f, 0.0001f, null);
+		DelayAction startDelay = Actions.delay(10f);
+		SequenceAction pulse = Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 1f, Interpolation.smooth2),
+				Actions.scaleTo(0.9f, 0.9f, 1f, Interpolation.smooth2));
+		DelayAction rotateDelay = Actions.delay(0.5f);
+		RotateByAction rotateLeft = Actions.rotateBy(-360.0f, 1.8f, Interpolation.smooth2);
+		DelayAction pauseDelay = Actions.delay(20.0f);
+		RotateByAction rotateRight = Actions.rotateBy(360.0f, 1.8f, Interpolation.smooth2);
+		DelayAction endDelay = Actions.delay(0.2f);
+		SequenceAction rotation = Actions.action(SequenceAction.class);
+		rotation.addAction(rotateDelay);
+		rotation.addAction(rotateLeft);
+		rotation.addAction(pauseDelay);
+		rotation.addAction(rotateRight);
+		rotation.addAction(endDelay);
+		logoImage.addAction(Actions.sequence(moveAction, startDelay,
+				Actions.forever(Actions.sequence(Actions.parallel(pulse, rotation)))));
 		
 		logoTable.center();
 		
@@ -93,9 +93,9 @@ public class StartScreen extends AbstractMenuScreen {
 		
 		final Table progressTable = new Table();
 		loadingDot = new Image(GameAssets.instance.uiTextures.loading);
-		loadingDot1 = new Image(GameAssets.instance.uiTextures.dot);
-		loadingDot2 = new Image(GameAssets.instance.uiTextures.dot);
-		loadingDot3 = new Image(GameAssets.instance.uiTextures.dot);
+		loadingDot1 = new Image(GameAssets.instance.uiTextures.loadingDot);
+		loadingDot2 = new Image(GameAssets.instance.uiTextures.loadingDot);
+		loadingDot3 = new Image(GameAssets.instance.uiTextures.loadingDot);
 		loadingDots = new HorizontalGroup();
 		loadingDots.addActor(loadingDot);
 		progressTable.add(loadingDots).bottom().center();
@@ -132,18 +132,18 @@ public class StartScreen extends AbstractMenuScreen {
 		
 		// The skin is loaded synchronously before anything else, because fonts and widgets depend
 		// on it. Everything else is queued on the asset manager and loaded in update.
-		assets.skin = new Skin(Gdx.files.b("skin/skin.json"), new TextureAtlas("skin/skin.pack"));
+		assets.skin = new Skin(Gdx.files.internal("skin/skin.json"), new TextureAtlas("skin/skin.pack"));
 
 		final BitmapFont font40 = assets.skin.getFont("default-font");
         final BitmapFont font20 = assets.skin.getFont("default-font-small");
 
-        font40.getRegion().texture.b(TextureFilter.Linear, TextureFilter.Linear);
-        font20.getRegion().texture.b(TextureFilter.Linear, TextureFilter.Linear);
+        font40.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+        font20.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-		assets.assetManager.b("images/images.pack", TextureAtlas.class);
-		assets.assetManager.b("sounds/tap.ogg", Sound.class);
-		assets.assetManager.b("sounds/finish.ogg", Sound.class);
-		assets.assetManager.b("music/gameMusic.mp3", Music.class);
+		assets.assetManager.load("images/images.pack", TextureAtlas.class);
+		assets.assetManager.load("sounds/tap.ogg", Sound.class);
+		assets.assetManager.load("sounds/finish.ogg", Sound.class);
+		assets.assetManager.load("music/gameMusic.mp3", Music.class);
 	}
 
 	@Override
@@ -154,28 +154,30 @@ public class StartScreen extends AbstractMenuScreen {
 		
 		// The first finished frame builds the holders once, guarded by loaded. Later frames only
 		// watch for touch. Settings are loaded before the holders are created.
-		if (GameAssets.instance.assetManager.a()) {
+		if (GameAssets.instance.assetManager.update()) {
 			if (!loaded) {
 				AudioManager.instance.refresh();
 				
 				Settings.getInstance().load();
 				
 				final GameAssets assets = GameAssets.instance;
-				final TextureAtlas atlas = assets.assetManager.a("images/images.pack");
+				final TextureAtlas atlas = assets.assetManager.get("images/images.pack");
 
 				assets.fonts = new Fonts(assets);
 				assets.colorTextures = new ColorTextures(assets, atlas);
 				assets.finishTexts = new FinishTexts(assets, atlas);
 				assets.sounds = new SoundHolder(assets, assets.assetManager);
 				assets.music = new MusicHolder(assets, assets.assetManager);
+				AudioManager.instance.music = assets.music.music;
+				AudioManager.instance.updateMusic();
 				
 				loaded = true;
 				
 
-				if (Settings.getInstance().autoSignIn)
-					BubbleBreaker.gameServices.signIn(null);
+				if (Settings.getInstance().autologGPGS)
+					BubbleBreaker.gameServices.onAction(null);
 				
-				bottomTable.addAction(Actions.b(0.0f, 0.5f, null));
+				bottomTable.addAction(Actions.alpha(0.0f, 0.5f, null));
 				
 				// After the 4 s timer, the menu opens on its own. The navigating flag in
 				// openMainMenu keeps the timer and a touch from both changing the screen.
@@ -209,8 +211,8 @@ public class StartScreen extends AbstractMenuScreen {
 
 	@Override
 	protected final void updateMusic() {
-		BubbleBreaker.adService.loadAds();
-        BubbleBreaker.adService.showAds();
+		BubbleBreaker.adService.onResume();
+        BubbleBreaker.adService.onTimeout();
 	}
 
 	@Override

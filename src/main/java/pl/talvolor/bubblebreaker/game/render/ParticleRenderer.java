@@ -1,7 +1,7 @@
 package pl.talvolor.bubblebreaker.game.render;
 
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.w;
 import com.badlogic.gdx.utils.Disposable;
 
 /**
@@ -24,7 +24,7 @@ public final class ParticleRenderer implements Disposable {
         effect.update(deltaTime);
     }
 
-    public final void draw(SpriteBatch batch) {
+    public final void draw(w batch) {
         effect.draw(batch);
     }
 

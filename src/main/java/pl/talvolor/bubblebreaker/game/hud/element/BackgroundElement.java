@@ -1,7 +1,7 @@
 package pl.talvolor.bubblebreaker.game.hud.element;
 
 import com.badlogic.gdx.graphics.Camera;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.w;
 
 import pl.talvolor.bubblebreaker.core.GameAssets;
 import pl.talvolor.bubblebreaker.core.GameConfig;
@@ -24,13 +24,13 @@ public final class BackgroundElement extends HudElement {
      *
      * @param batch the sprite collections to be drawn
      */
-    public final void draw(SpriteBatch batch) {
+    public final void draw(w batch) {
 
         // The background is drawn only on screens whose ratio is at most the layout ratio; the
         // panel is always drawn.
         if (GameConfig.designHeightRatio <= GameConfig.layoutRatio) {
 
-            batch.draw(GameAssets.instance.uiTextures.background,
+            batch.a(GameAssets.instance.uiTextures.background,
                                 originX, 
                                 0, 
                                 540, 
@@ -42,7 +42,7 @@ public final class BackgroundElement extends HudElement {
                                 0);
         }
 
-        batch.draw(
+        batch.a(
 			GameAssets.instance.uiTextures.lcdGame,
 			originX,
 			GameConfig.pixelsPerUnit + (originY - ((1944 - GameConfig.designWidth) / 2)),

@@ -2,7 +2,7 @@ package pl.talvolor.bubblebreaker.game.hud.element;
 
 import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.w;
 
 import pl.talvolor.bubblebreaker.core.GameAssets;
 import pl.talvolor.bubblebreaker.core.GameConfig;
@@ -84,7 +84,7 @@ public final class MessageElement extends HudElement {
      *
      * @param batch the sprite collections to be drawn
      */
-    public final void draw(SpriteBatch batch) {
+    public final void draw(w batch) {
 
         if (!visible) return;
         // reset sets timer to 0, so nothing draws until a caller gives the timer a positive value.
@@ -93,9 +93,9 @@ public final class MessageElement extends HudElement {
         // During the last second the timer doubles as alpha, so the icon fades as the timer runs
         // down toward zero.
         if (fadingIn && timer < 1)
-            batch.setColor(1, 1, 1, timer); // fade in
+            batch.a(1, 1, 1, timer); // fade in
 
-        batch.draw(
+        batch.a(
 			icon, 
 			(originX - icon.getRegionWidth()) / 2 + (centered ? 0 : 20), 
 			(!pulsing && !centered ? GameConfig.designWidth - 110 : originY - ( (pulsing ? timer : 1) * icon.getRegionHeight())), 
@@ -116,7 +116,7 @@ public final class MessageElement extends HudElement {
         }
 
         // restore after sprite batch
-            batch.setColor(1, 1, 1, 1f);
+            batch.a(1, 1, 1, 1f);
     }
 
     /**

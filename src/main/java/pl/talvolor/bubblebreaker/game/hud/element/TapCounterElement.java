@@ -1,7 +1,7 @@
 package pl.talvolor.bubblebreaker.game.hud.element;
 
 import com.badlogic.gdx.graphics.Camera;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.w;
 
 import pl.talvolor.bubblebreaker.core.GameAssets;
 import pl.talvolor.bubblebreaker.core.GameConfig;
@@ -35,7 +35,7 @@ public class TapCounterElement extends HudElement {
         }
     }
 
-    public final void draw(SpriteBatch batch) {
+    public final void draw(w batch) {
 
         GameAssets.instance.fonts.bigFont.draw(
             batch, 

@@ -2,7 +2,7 @@ package pl.talvolor.bubblebreaker.game.hud.element;
 
 import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.w;
 
 import pl.talvolor.bubblebreaker.core.GameAssets;
 import pl.talvolor.bubblebreaker.core.GameConfig;
@@ -63,11 +63,11 @@ public class TimeLimitElement extends HudElement {
      *
      * @param batch the sprite collections to be drawn
      */
-    public final void draw(SpriteBatch batch) {
+    public final void draw(w batch) {
 
         if (GameConfig.designHeightRatio <= GameConfig.layoutRatio) {
 
-            batch.draw(icon,
+            batch.a(icon,
                 0,
                 originY - (icon.getRegionHeight()),
                 (icon.getRegionWidth() / 2),
@@ -77,7 +77,7 @@ public class TimeLimitElement extends HudElement {
                 1, 1, 0);
 
         }
-        batch.setColor(1, 1, 1, 1);
+        batch.a(1, 1, 1, 1);
 
         GameAssets.instance.fonts.smallFont.draw(
             batch,
