@@ -1,0 +1,91 @@
+package pl.talvolor.bubblebreaker;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import pl.talvolor.bubblebreaker.core.AudioManager;
+import pl.talvolor.bubblebreaker.core.GameAssets;
+import pl.talvolor.bubblebreaker.core.Settings;
+import pl.talvolor.bubblebreaker.device.Device;
+import pl.talvolor.bubblebreaker.screen.AbstractScreen;
+
+/**
+ * Launches the game's AndroidLauncher in Robolectric and plays the device's part: frames, touches,
+ * keys, and the UI thread's messages after each frame.
+ */
+final class GameRun {
+	final ActivityController<AndroidLauncher> controller;
+	final AndroidLauncher launcher;
+	final Device device;
+
+	GameRun() {
+		resetProcessState();
+		// The media player of the test runtime plays whatever it is given.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+		controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
+		launcher = controller.get();
+		device = new Device(launcher);
+	}
+
+	/** The game's singletons outlive a test in this JVM; on a device each launch is a new process. */
+	static void resetProcessState() {
+		GameAssets assets = GameAssets.instance;
+		assets.skin = null;
+		assets.fonts = null;
+		assets.sounds = null;
+		assets.music = null;
+		assets.colorTextures = null;
+		assets.finishTexts = null;
+		AudioManager.instance.music = null;
+		try {
+			Field settings = Settings.class.getDeclaredField("instance");
+			settings.setAccessible(true);
+			settings.set(null, null);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** Runs the given seconds of game time. */
+	void seconds(float seconds) {
+		for (int i = Math.round(seconds / Device.FRAME_TIME); i > 0; i--) {
+			frame();
+		}
+	}
+
+	void frame() {
+		device.frame();
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** Runs frames in real time, for the game's timers, until the condition holds. */
+	void until(BooleanSupplier condition, float maxSeconds) throws InterruptedException {
+		long end = System.currentTimeMillis() + (long) (maxSeconds * 1000);
+		while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+			frame();
+			Thread.sleep(15);
+		}
+	}
+
+	/** Runs frames until the game shows a screen of the given class, then lets its transition end. */
+	<T extends AbstractScreen> T waitFor(Class<T> type, float maxSeconds) throws InterruptedException {
+		until(() -> type.isInstance(screen()), maxSeconds);
+		seconds(1.5f);
+		return type.cast(screen());
+	}
+
+	AbstractScreen screen() {
+		try {
+			Field field = AbstractGame.class.getDeclaredField("currentScreen");
+			field.setAccessible(true);
+			return (AbstractScreen) field.get(launcher.getApplicationListener());
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+}
