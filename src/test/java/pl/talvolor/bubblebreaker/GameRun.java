@@ -3,6 +3,9 @@ package pl.talvolor.bubblebreaker;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -77,6 +80,14 @@ final class GameRun {
 		until(() -> type.isInstance(screen()), maxSeconds);
 		seconds(1.5f);
 		return type.cast(screen());
+	}
+
+	/** Taps the middle of the actor, as a finger on the screen would, and runs a frame. */
+	void tap(Actor actor) {
+		Vector2 point = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+		actor.getStage().stageToScreenCoordinates(point);
+		device.tap(point.x, point.y);
+		frame();
 	}
 
 	AbstractScreen screen() {
