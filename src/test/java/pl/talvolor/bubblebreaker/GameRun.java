@@ -21,12 +21,12 @@ import pl.talvolor.bubblebreaker.screen.AbstractScreen;
  * Launches the game's AndroidLauncher in Robolectric and plays the device's part: frames, touches,
  * keys, and the UI thread's messages after each frame.
  */
-final class GameRun {
-	final ActivityController<AndroidLauncher> controller;
-	final AndroidLauncher launcher;
-	final Device device;
+public final class GameRun {
+	public final ActivityController<AndroidLauncher> controller;
+	public final AndroidLauncher launcher;
+	public final Device device;
 
-	GameRun() {
+	public GameRun() {
 		resetProcessState();
 		// The media player of the test runtime plays whatever it is given.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
@@ -36,7 +36,7 @@ final class GameRun {
 	}
 
 	/** The game's singletons outlive a test in this JVM; on a device each launch is a new process. */
-	static void resetProcessState() {
+	public static void resetProcessState() {
 		GameAssets assets = GameAssets.instance;
 		assets.skin = null;
 		assets.fonts = null;
@@ -55,19 +55,19 @@ final class GameRun {
 	}
 
 	/** Runs the given seconds of game time. */
-	void seconds(float seconds) {
+	public void seconds(float seconds) {
 		for (int i = Math.round(seconds / Device.FRAME_TIME); i > 0; i--) {
 			frame();
 		}
 	}
 
-	void frame() {
+	public void frame() {
 		device.frame();
 		ShadowLooper.idleMainLooper();
 	}
 
 	/** Runs frames in real time, for the game's timers, until the condition holds. */
-	void until(BooleanSupplier condition, float maxSeconds) throws InterruptedException {
+	public void until(BooleanSupplier condition, float maxSeconds) throws InterruptedException {
 		long end = System.currentTimeMillis() + (long) (maxSeconds * 1000);
 		while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
 			frame();
@@ -76,21 +76,21 @@ final class GameRun {
 	}
 
 	/** Runs frames until the game shows a screen of the given class, then lets its transition end. */
-	<T extends AbstractScreen> T waitFor(Class<T> type, float maxSeconds) throws InterruptedException {
+	public <T extends AbstractScreen> T waitFor(Class<T> type, float maxSeconds) throws InterruptedException {
 		until(() -> type.isInstance(screen()), maxSeconds);
 		seconds(1.5f);
 		return type.cast(screen());
 	}
 
 	/** Taps the middle of the actor, as a finger on the screen would, and runs a frame. */
-	void tap(Actor actor) {
+	public void tap(Actor actor) {
 		Vector2 point = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
 		actor.getStage().stageToScreenCoordinates(point);
 		device.tap(point.x, point.y);
 		frame();
 	}
 
-	AbstractScreen screen() {
+	public AbstractScreen screen() {
 		try {
 			Field field = AbstractGame.class.getDeclaredField("currentScreen");
 			field.setAccessible(true);
