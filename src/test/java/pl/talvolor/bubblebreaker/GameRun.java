@@ -16,6 +16,7 @@ import pl.talvolor.bubblebreaker.core.GameAssets;
 import pl.talvolor.bubblebreaker.core.Settings;
 import pl.talvolor.bubblebreaker.device.Device;
 import pl.talvolor.bubblebreaker.screen.AbstractScreen;
+import pl.talvolor.bubblebreaker.screen.MainMenuScreen;
 
 /**
  * Launches the game's AndroidLauncher in Robolectric and plays the device's part: frames, touches,
@@ -80,6 +81,13 @@ public final class GameRun {
 		until(() -> type.isInstance(screen()), maxSeconds);
 		seconds(1.5f);
 		return type.cast(screen());
+	}
+
+	/** Waits for the splash to load the assets, touches it, and waits for the main menu. */
+	public MainMenuScreen toMainMenu() throws InterruptedException {
+		until(() -> GameAssets.instance.music != null, 20);
+		device.tap(Device.WIDTH / 2, Device.HEIGHT / 2);
+		return waitFor(MainMenuScreen.class, 10);
 	}
 
 	/** Taps the middle of the actor, as a finger on the screen would, and runs a frame. */
