@@ -1,6 +1,8 @@
 package pl.talvolor.bubblebreaker;
 
 import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import com.badlogic.gdx.math.Vector2;
@@ -96,6 +98,11 @@ public final class GameRun {
 		actor.getStage().stageToScreenCoordinates(point);
 		device.tap(point.x, point.y);
 		frame();
+	}
+
+	/** The analytics hits the game has sent, each with "&ec" category, "&ea" action and "&el" label. */
+	public List<Map<String, String>> hits() {
+		return launcher.getTracker(TrackerType.APP_TRACKER).getHits();
 	}
 
 	public AbstractScreen screen() {

@@ -17,7 +17,9 @@ class MainMenuScreen$1 implements Runnable {
   
   @Override
   public void run() {
-    screen.playButton.setTouchable(touchable);
+    // The play button is touched through its image, which moves off the button's bounds and
+    // leaves them over the rate and share images.
+    screen.playButton.setTouchable(touchable == Touchable.enabled ? Touchable.childrenOnly : touchable);
     screen.hiscoreButton.setTouchable(touchable);
     screen.rateButton.setTouchable(touchable);
     screen.shareButton.setTouchable(touchable);

@@ -181,6 +181,7 @@ public class MainMenuScreen extends AbstractMenuScreen {
         playButton = new ImageButton(GameAssets.instance.skin, "play");
         playButton.getImage().setOrigin(PLAY_BUTTON_SIZE / 2, PLAY_BUTTON_SIZE / 2);
         playTable.add(playButton).center().size(PLAY_BUTTON_SIZE);
+        playButton.getImageCell().grow();
         playButton.addListener(new MainMenuScreen$2(this));
         root.add(playTable);
 

@@ -294,6 +294,7 @@ public class SettingsScreen extends AbstractReturnableMenuScreen {
 				Settings.getInstance().colorBlindMode = colorBlindMode;
 				Settings.getInstance().customParams = customParams;
 				Settings.getInstance().gameType = gameType;
+				Settings.getInstance().save();
 				
 				BubbleBreaker.analytics.trackEventWithLabel(GameScene.MENU, GameEvent.BUTTON_CLICKED, "Restart button");
 				// The new board is built from gameModifier, not from the saved context in game2.
