@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import pl.talvolor.bubblebreaker.AbstractGame;
 import pl.talvolor.bubblebreaker.core.GameAssets;
 import pl.talvolor.bubblebreaker.core.GameConfig;
+import pl.talvolor.bubblebreaker.core.config.GameModifier;
 import pl.talvolor.bubblebreaker.screen.transition.TimedTransition;
 
 /**
@@ -16,7 +17,11 @@ public abstract class AbstractReturnableMenuScreen extends AbstractMenuScreen {
 	private final String title;
 
 	public AbstractReturnableMenuScreen(AbstractGame game, String title) {
-		super(game);
+		this(game, title, new GameModifier());
+	}
+
+	protected AbstractReturnableMenuScreen(AbstractGame game, String title, GameModifier state) {
+		super(game, state);
 		this.title = title;
 	}
 

@@ -14,18 +14,17 @@ import pl.talvolor.bubblebreaker.core.GameAssets;
 import pl.talvolor.bubblebreaker.core.ScreenMetrics;
 import pl.talvolor.bubblebreaker.core.config.GameModifier;
 import pl.talvolor.bubblebreaker.game.state.ScoreRecord;
-import pl.talvolor.bubblebreaker.screen.transition.TimedTransition;
 
 /**
  * Shown at game over: the finish or new-record text, the score, time and moves, and a way back to
  * the main menu.
  */
-public class GameResultsScreen extends AbstractMenuScreen {
+public class GameResultsScreen extends AbstractReturnableMenuScreen {
 
 	private final ScoreRecord record;
 
 	public GameResultsScreen(AbstractGame game, ScoreRecord record, GameModifier state) {
-		super(game, state);
+		super(game, "RESULTS", state);
 		this.record = record;
 	}
 
@@ -54,25 +53,5 @@ public class GameResultsScreen extends AbstractMenuScreen {
 		});
 		table.add(menuButton).padTop(80f);
 		root.add(table);
-	}
-
-	@Override
-	protected final Table createHeaderTable() {
-		return new Table();
-	}
-
-	@Override
-	protected final Table createContentTable() {
-		return new Table();
-	}
-
-	@Override
-	protected final Table createFooterTable() {
-		return new Table();
-	}
-
-	@Override
-	protected final void goToMainMenu() {
-		game.setScreen(new MainMenuScreen(game), TimedTransition.create(0.5f));
 	}
 }
