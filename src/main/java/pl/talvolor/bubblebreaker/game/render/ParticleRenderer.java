@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.w;
 import com.badlogic.gdx.utils.Disposable;
 
 /**
- * Updates and draws a particle effect by hand. The effect must be assigned before update, draw or
+ * Updates and draws a particle effect at a position. The effect must be assigned before update, draw or
  * dispose, or they throw.
  */
 public final class ParticleRenderer implements Disposable {
