@@ -104,8 +104,13 @@ public class ScorePopup extends BubbleActor {
 			xOffset += run.width+1;
 		}
 		
-		// Initialize the texture region with the data from the pixmap.
+		fontPixmap.dispose();
+		
+		// Initialize the texture region with the data from the pixmap; the last popup's texture is
+		// freed first.
+		if (textRegion != null) textRegion.dispose();
 		textRegion = new Texture(pixmap);
+		pixmap.dispose();
 		textRegion.setFilter(TextureFilter.Linear,TextureFilter.Linear);
 		
 		// Any tweens already running on this popup are handed to the manager call before new
@@ -162,6 +167,7 @@ public class ScorePopup extends BubbleActor {
 	
 	@Override
 	public void dispose() {
+		if (textRegion != null) textRegion.dispose();
 		super.dispose();
 	}
 }
