@@ -29,7 +29,7 @@ public final class g {
 		}
 
 		/** Logs an error. */
-		public void a(String tag, String message, Exception exception) {
+		public void a(String tag, String message, Throwable exception) {
 			Gdx.app.error(tag, message, exception);
 		}
 

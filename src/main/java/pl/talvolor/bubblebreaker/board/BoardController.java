@@ -266,7 +266,7 @@ public final class BoardController extends InputAdapter implements InputProcesso
 
 									if (floating == 0)
 									{
-										for (int yi = 0; yi <= MathUtils.random(this.board.rows - 1); yi++)
+										for (int yi = 0, top = MathUtils.random(this.board.rows - 1); yi <= top; yi++)
 										{
 											this.board.placeTile(x, this.board.rows - 1 - yi, Bubble.ANIMATION_SLIDE_LEFT);
 										}

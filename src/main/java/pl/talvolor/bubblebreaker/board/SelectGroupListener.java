@@ -70,8 +70,8 @@ final class SelectGroupListener extends ChangeListener {
             y += t.position.y;
         }
 
-        // If no group of two or more exists, the count is zero and the float division gives NaN
-        // for both coordinates.
+        // With no group of two or more there is nothing to score, so no popup is shown.
+        if (board.fallingTiles.size == 0) return;
         x = x / board.fallingTiles.size;
         y = y / board.fallingTiles.size;
 

@@ -63,10 +63,10 @@ public class GameAssets implements com.badlogic.gdx.assets.AssetErrorListener, c
 	 */
 	@Override
 	public void dispose () {
-		// Each release is guarded so dispose works on partly loaded assets; pointsFont is not
-		// released here.
+		// Each release is guarded so dispose works on partly loaded assets.
 		if (assetManager != null) assetManager.dispose();
 		if (fonts != null && fonts.smallFont != null) fonts.smallFont.dispose();
+		if (fonts != null && fonts.pointsFont != null) fonts.pointsFont.dispose();
 		if (fonts != null && fonts.bigFont != null) fonts.bigFont.dispose();
 		if (sounds != null && sounds.finishSound != null) sounds.finishSound.dispose();
 		if (sounds != null && sounds.tapSound != null) sounds.tapSound.dispose();
@@ -81,9 +81,8 @@ public class GameAssets implements com.badlogic.gdx.assets.AssetErrorListener, c
      */
 	@Override
 	public final void error(com.badlogic.gdx.assets.AssetDescriptor asset, Throwable throwable) {
-		// Load failures are logged with the asset's name; the throwable is cast to Exception, so
-		// an Error here would throw ClassCastException.
-		com.badlogic.gdx.g.a.a(TAG, "Nie moge zaladowac zasobow '" + asset.fileName + "'", (Exception) throwable);
+		// Load failures are logged with the asset's name.
+		com.badlogic.gdx.g.a.a(TAG, "Nie moge zaladowac zasobow '" + asset.fileName + "'", throwable);
 	}
 
 }

@@ -60,7 +60,7 @@ public class DebugStatsElement extends HudElement {
         if (lastUsed > 0 && lastUsed <= usedMemory) {
             // The "total" figure is the sum of all increases, not the runtime's total memory.
             peakAllocated += (usedMemory - lastUsed);
-        } else {
+        } else if (lastUsed > usedMemory) {
             gcCount++;
         }
 
