@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import java.lang.reflect.Field;
 
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -206,6 +207,10 @@ public class PlayTest {
 		assertEquals("20", popupText());
 		assertTrue(board.tiles[6][6].position.epsilonEquals(board.animator.position, 0.001f));
 		assertTrue(board.animator.timeLeft > 0);
+
+		Texture shown = (Texture) popupField("textRegion");
+		run.tap(board.controller.view.header.hintButton);
+		assertEquals("the last popup's texture is freed", 0, shown.getTextureObjectHandle());
 	}
 
 	@Test
@@ -243,6 +248,13 @@ public class PlayTest {
 		run.tap(dialogButton(" RESUME "));
 		run.seconds(1);
 		assertEquals(clock + 1000, board.score.progress, 50);
+
+		// The app goes to the background and comes back: the clock runs on.
+		run.controller.pause();
+		run.frame();
+		run.controller.resume();
+		run.seconds(1);
+		assertEquals(clock + 2000, board.score.progress, 50);
 
 		run.device.key(KeyEvent.KEYCODE_BACK);
 		run.frame();
@@ -327,9 +339,13 @@ public class PlayTest {
 	}
 
 	private String popupText() throws ReflectiveOperationException {
-		Field text = ScorePopup.class.getDeclaredField("text");
-		text.setAccessible(true);
-		return (String) text.get(board.animator);
+		return (String) popupField("text");
+	}
+
+	private Object popupField(String name) throws ReflectiveOperationException {
+		Field field = ScorePopup.class.getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(board.animator);
 	}
 
 	/** How often libGDX's Android sound was played (its recent streams, up to 8). */
