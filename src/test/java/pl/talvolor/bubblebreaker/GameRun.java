@@ -3,7 +3,11 @@ package pl.talvolor.bubblebreaker;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import android.opengl.GLSurfaceView;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -55,6 +59,17 @@ public final class GameRun {
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/**
+	 * The app goes to the background. libGDX runs the game's pause on the game view's own GL thread,
+	 * so this waits until that thread has done it.
+	 */
+	public void background() throws InterruptedException {
+		controller.pause();
+		CountDownLatch paused = new CountDownLatch(1);
+		((GLSurfaceView) device.view).queueEvent(paused::countDown);
+		paused.await(5, TimeUnit.SECONDS);
 	}
 
 	/** Runs the given seconds of game time. */

@@ -161,8 +161,7 @@ public class PlatformTest {
 		saved.megashift = 14;
 		saved.tapLimit = 15;
 		saved.timeLimit = 16;
-		run.controller.pause();
-		run.frame();
+		run.background();
 
 		new GameRun();
 		Settings loaded = Settings.getInstance();

@@ -250,8 +250,7 @@ public class PlayTest {
 		assertEquals(clock + 1000, board.score.progress, 50);
 
 		// The app goes to the background and comes back: the clock runs on.
-		run.controller.pause();
-		run.frame();
+		run.background();
 		run.controller.resume();
 		run.seconds(1);
 		assertEquals(clock + 2000, board.score.progress, 50);
