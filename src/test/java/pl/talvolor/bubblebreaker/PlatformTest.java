@@ -82,7 +82,8 @@ public class PlatformTest {
 		GameRun run = new GameRun();
 		AndroidLauncher launcher = run.launcher;
 		BubbleBreaker.analytics.trackEventWithLabel(GameScene.MENU, GameEvent.BUTTON_CLICKED, "Start button");
-		run.controller.pause().stop();
+		run.background();
+		run.controller.stop();
 
 		List<Map<String, String>> hits = launcher.getTracker(TrackerType.APP_TRACKER).getHits();
 		assertEquals(3, hits.size());
