@@ -4,9 +4,11 @@
  */
 package a.a;
 
+import aurelienribon.tweenengine.TweenCallback;
+
 public class a_2 {
 	/** Completion callback. */
-	public h g;
+	public TweenCallback g;
 
 	float delay;
 	int yoyoCount;

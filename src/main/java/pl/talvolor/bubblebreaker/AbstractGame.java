@@ -1,6 +1,7 @@
 package pl.talvolor.bubblebreaker;
 
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.w;
@@ -14,7 +15,7 @@ import pl.talvolor.bubblebreaker.screen.transition.Transition;
  * Manages the current and next screen, and blends between them with a Transition drawn through two
  * frame buffers.
  */
-public abstract class AbstractGame implements com.badlogic.gdx.c_2 {
+public abstract class AbstractGame implements ApplicationListener {
 
 	@SuppressWarnings("unused")	
 	private static final String TAG = GameScreen.class.getName();
@@ -34,8 +35,8 @@ public abstract class AbstractGame implements com.badlogic.gdx.c_2 {
 	 * off until the switch has finished in the render call.
 	 */
 	public final void setScreen(AbstractScreen i_nextScreen, Transition i_transition) {
-		int width = g.b.a();
-		int height = g.b.b();
+		int width = Gdx.graphics.getWidth();
+		int height = Gdx.graphics.getHeight();
 
 		// The frame buffers and batch are made once, on the first switch, and are released in the
 		// dispose method.
@@ -56,18 +57,18 @@ public abstract class AbstractGame implements com.badlogic.gdx.c_2 {
 			currentScreen.pause();
 		}
 		nextScreen.pause();
-		g.d.setInputProcessor(null); // Disallow input while switching
+		Gdx.input.setInputProcessor(null); // Disallow input while switching
 		transition = i_transition;
 		transitionTime = 0;
 	}
 
 	@Override
-	public void a() {
+	public void create() {
 	}
 
 	@Override
-	public final void b() {
-		float deltaTime = g.b.c();
+	public final void render() {
+		float deltaTime = Gdx.graphics.getDeltaTime();
 
 		// If there's no next screen just render the current one
 		if (nextScreen == null) {
@@ -114,7 +115,7 @@ public abstract class AbstractGame implements com.badlogic.gdx.c_2 {
 				currentScreen.hide();
 			}
 			nextScreen.resume();
-			g.d.setInputProcessor(nextScreen.getInputProcessor());
+			Gdx.input.setInputProcessor(nextScreen.getInputProcessor());
 			
 			currentScreen = nextScreen;
 			nextScreen = null;
@@ -123,7 +124,7 @@ public abstract class AbstractGame implements com.badlogic.gdx.c_2 {
 	}
 
 	@Override
-	public final void a(int width, int height) {
+	public final void resize(int width, int height) {
 		if (currentScreen != null) {
 			currentScreen.resize(width, height);
 		}
@@ -134,21 +135,21 @@ public abstract class AbstractGame implements com.badlogic.gdx.c_2 {
 	}
 
 	@Override
-	public void c() {
+	public void pause() {
 		if (currentScreen != null) {
 			currentScreen.pause();
 		}
 	}
 
 	@Override
-	public void d() {
+	public void resume() {
 		if (currentScreen != null) {
 			currentScreen.resume();
 		}
 	}
 
 	@Override
-	public void e() {
+	public void dispose() {
 		if (currentScreen != null) {
 			currentScreen.hide();
 		}

@@ -1,6 +1,7 @@
 package pl.talvolor.bubblebreaker;
 
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
@@ -36,14 +37,14 @@ public class BubbleBreaker extends AbstractGame {
 	}
 
 	@Override
-	public final void a() {
-		g.a.d();
+	public final void create() {
+		Gdx.app.setLogLevel(Application.LOG_DEBUG);
 
-		super.a();
+		super.create();
 				 
 		// Screen size is applied before assets load and again afterwards, with the same graphics
 		// size both times.
-		ScreenMetrics.applyScreenSize(g.b.a(), g.b.b());
+		ScreenMetrics.applyScreenSize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 
 		GameAssets assets = GameAssets.instance;
 		AssetManager assetManager = new AssetManager();
@@ -58,24 +59,24 @@ public class BubbleBreaker extends AbstractGame {
 
 		assets.uiTextures = new UiTextures(assets, atlas);
 
-		ScreenMetrics.applyScreenSize(g.b.a(), g.b.b());
+		ScreenMetrics.applyScreenSize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 
 		setScreen(new StartScreen(this), null);
 	}
 	
 	@Override
-	public final void d() {
-		g.a.a(TAG4, "------Main class resume");
-		super.d();
+	public final void resume() {
+		Gdx.app.log(TAG4, "------Main class resume");
+		super.resume();
 	}
 	
 	@Override
-	public final void c() {
-		g.a.a(TAG4, "------ Main class pause");
+	public final void pause() {
+		Gdx.app.log(TAG4, "------ Main class pause");
 		// Settings are saved on every pause, which may be the last chance to save before the
 		// process is killed.
 		Settings.getInstance().save();
-		super.c();
+		super.pause();
 	}
 	
 	/**
@@ -90,9 +91,9 @@ public class BubbleBreaker extends AbstractGame {
 	}
 
 	@Override
-	public final void e() {
-		g.a.a(TAG4, "------ Main class dispose");
-		super.e();
+	public final void dispose() {
+		Gdx.app.log(TAG4, "------ Main class dispose");
+		super.dispose();
 		GameAssets.instance.dispose();
 	}
 }

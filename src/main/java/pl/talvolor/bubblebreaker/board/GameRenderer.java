@@ -1,6 +1,6 @@
 package pl.talvolor.bubblebreaker.board;
 
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.w;
 import com.badlogic.gdx.utils.Disposable;
@@ -21,7 +21,7 @@ public final class GameRenderer implements Disposable {
     public GameRenderer(BoardController game) {
 
         screen = game;
-		g.b.a(true);
+		Gdx.graphics.setContinuousRendering(true);
         batch = new w();        
         hudCamera = new OrthographicCamera(52.0F, GameConfig.bubbleDiameter);
         hudCamera.update();
@@ -29,8 +29,8 @@ public final class GameRenderer implements Disposable {
 
         // orthographic projection sized to the screen, y axis up
         OrthographicCamera camera = gameCamera;
-        float width = g.b.a();
-        float height = g.b.b();
+        float width = Gdx.graphics.getWidth();
+        float height = Gdx.graphics.getHeight();
         camera.up.set(0.0F, 1.0F, 0.0F);
         camera.direction.set(0.0F, 0.0F, -1.0F);
         // Puts the camera centre at half the scaled screen size, so world origin sits at the

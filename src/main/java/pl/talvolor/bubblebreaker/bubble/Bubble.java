@@ -1,5 +1,7 @@
 package pl.talvolor.bubblebreaker.bubble;
 
+import aurelienribon.tweenengine.TweenCallback;
+
 import com.badlogic.gdx.graphics.g2d.w;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
@@ -33,7 +35,7 @@ public class Bubble extends BubbleActor {
     public int counter = 0;
     public int column = 0;
     public int row = 0;
-    public a.a.h listener = new BubbleFinishListener(this);
+    public TweenCallback listener = new BubbleFinishListener(this);
     public pl.talvolor.bubblebreaker.core.config.BubbleType data;
     float diameter;
     float baseDiameter;

@@ -1,10 +1,13 @@
 package pl.talvolor.bubblebreaker.bubble;
 
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
 /**
  * Runs when any tween carrying it finishes and snaps the bubble back to its grid cell and resting
  * values.
  */
-final class BubbleFinishListener implements a.a.h {
+final class BubbleFinishListener implements TweenCallback {
     final Bubble bubble;
 
     BubbleFinishListener(Bubble bubble) {
@@ -12,7 +15,7 @@ final class BubbleFinishListener implements a.a.h {
     }
 
     @Override
-    public final void a() {
+    public final void onEvent(int type, BaseTween<?> source) {
         bubble.reset(true);
     }
 

@@ -1,12 +1,14 @@
 package pl.talvolor.bubblebreaker.bubble;
 
+import aurelienribon.tweenengine.TweenAccessor;
+
 /**
  * Tween type numbers must match those used in Bubble: 1 x, 2 y, 10 alpha, 11 rotation, 12 uniform
  * scale, 13 ghost alpha.
  */
-public class BubbleTweenAccessor implements a.a.g {
+public class BubbleTweenAccessor implements TweenAccessor<Object> {
     @Override
-    public final int a(Object target, int tweenType, float[] points) {
+    public final int getValues(Object target, int tweenType, float[] points) {
         int returnValues;
 
         final Bubble bubble = (Bubble) target;
@@ -39,7 +41,7 @@ public class BubbleTweenAccessor implements a.a.g {
     }
 
     @Override
-    public final void b(Object target, int tweenType, float[] newValues) {
+    public final void setValues(Object target, int tweenType, float[] newValues) {
         final Bubble bubble = (Bubble) target;
         switch (tweenType) {
         case 12:

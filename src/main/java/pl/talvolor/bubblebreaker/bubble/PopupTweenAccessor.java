@@ -1,10 +1,12 @@
 package pl.talvolor.bubblebreaker.bubble;
 
+import aurelienribon.tweenengine.TweenAccessor;
+
 /**
  * Tween accessor for ScorePopup; each tween type carries one value, and the target must be a
  * ScorePopup or the cast fails.
  */
-public class PopupTweenAccessor implements a.a.g {
+public class PopupTweenAccessor implements TweenAccessor<Object> {
 	
 	public static final int SCALE_XY = 12;
 	public static final int ROTATION = 11;
@@ -12,7 +14,7 @@ public class PopupTweenAccessor implements a.a.g {
 	
 	/** Reads the current value of the given tween type. */
 	@Override
-	public final int a(Object object, int tweenType, float[] returnValues) {
+	public final int getValues(Object object, int tweenType, float[] returnValues) {
 		ScorePopup target = (ScorePopup) object;
 		switch (tweenType) {
 	        // Only the x scale is read, because setting SCALE_XY always keeps x and y equal.
@@ -26,7 +28,7 @@ public class PopupTweenAccessor implements a.a.g {
 
 	/** Applies a new value for the given tween type. */
 	@Override
-	public final void b(Object object, int tweenType, float[] newValues) {
+	public final void setValues(Object object, int tweenType, float[] newValues) {
 		ScorePopup target = (ScorePopup) object;
 		switch (tweenType) {
 	        // One value drives both axes so the popup scales uniformly.

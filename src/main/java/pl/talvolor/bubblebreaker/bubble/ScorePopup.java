@@ -1,5 +1,6 @@
 package pl.talvolor.bubblebreaker.bubble;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
@@ -78,7 +79,7 @@ public class ScorePopup extends BubbleActor {
 		// Draw to the pixmap.
 		Pixmap pixmap = new Pixmap(360, 90, Pixmap.Format.RGBA8888);
 		BitmapFont.BitmapFontData basefont = GameAssets.instance.fonts.pointsFont.getData();
-		Pixmap fontPixmap = new Pixmap(com.badlogic.gdx.g.e.b(basefont.imagePaths[0]));
+		Pixmap fontPixmap = new Pixmap(Gdx.files.internal(basefont.imagePaths[0]));
 		
 		// Lay out the text glyphs.
 		GlyphLayout.GlyphRun layout = new GlyphLayout.GlyphRun();

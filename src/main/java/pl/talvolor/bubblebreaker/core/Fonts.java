@@ -1,5 +1,6 @@
 package pl.talvolor.bubblebreaker.core;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
 
@@ -37,9 +38,9 @@ public final class Fonts {
 		
 		// Fonts are loaded straight from files rather than through the asset manager, so Assets
 		// releases them by hand.
-		smallFont = new BitmapFont(com.badlogic.gdx.g.e.b("skin/fontSmall.fnt"), false);
-		pointsFont = new BitmapFont(com.badlogic.gdx.g.e.b("skin/fontPoints.fnt"), false);
-		bigFont = new BitmapFont(com.badlogic.gdx.g.e.b("skin/fontBig.fnt"), false);
+		smallFont = new BitmapFont(Gdx.files.internal("skin/fontSmall.fnt"), false);
+		pointsFont = new BitmapFont(Gdx.files.internal("skin/fontPoints.fnt"), false);
+		bigFont = new BitmapFont(Gdx.files.internal("skin/fontBig.fnt"), false);
 
 		// Linear filtering keeps glyph edges smooth when the text is scaled.
 		smallFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);

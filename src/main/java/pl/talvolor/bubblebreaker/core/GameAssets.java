@@ -1,5 +1,6 @@
 package pl.talvolor.bubblebreaker.core;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 /**
@@ -82,7 +83,7 @@ public class GameAssets implements com.badlogic.gdx.assets.AssetErrorListener, c
 	@Override
 	public final void error(com.badlogic.gdx.assets.AssetDescriptor asset, Throwable throwable) {
 		// Load failures are logged with the asset's name.
-		com.badlogic.gdx.g.a.a(TAG, "Nie moge zaladowac zasobow '" + asset.fileName + "'", throwable);
+		Gdx.app.error(TAG, "Nie moge zaladowac zasobow '" + asset.fileName + "'", throwable);
 	}
 
 }

@@ -70,7 +70,7 @@ public class Settings {
 	public static int colorsCountDefault = 5;
 	
 	// Shared preferences to store the setting information.
-	private t prefs = com.badlogic.gdx.g.a.a("prefs");
+	private t prefs = new t("prefs");
 	
 	/** Time of the last score request. */
 	public long lastRequestTime = System.currentTimeMillis();

@@ -1,6 +1,6 @@
 package pl.talvolor.bubblebreaker.game.hud.element;
 
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
@@ -50,7 +50,7 @@ public class DebugStatsElement extends HudElement {
     @Override
     public final void update(float deltaTime) {
 
-        this.fps = g.b.d();
+        this.fps = Gdx.graphics.getFramesPerSecond();
 
         this.totalMemory = runtime.totalMemory();
         this.freeMemory = runtime.freeMemory();
