@@ -83,7 +83,7 @@ public class BubbleBreaker extends AbstractGame {
 	 * Asks the runtime for three collections one after another. The runtime may treat these only
 	 * as hints.
 	 */
-	public static void f() {
+	public static void collectGarbage() {
 		Runtime runtime = Runtime.getRuntime();
 		runtime.gc();
 		runtime.gc();

@@ -75,7 +75,7 @@ public class Board
 	 */
 	public ScorePopup animator;
 
-	public boolean needsRefresh;
+	public boolean gameOverShown;
 
 	/**
 	 * Scratch list
@@ -100,9 +100,9 @@ public class Board
 	public GameType mode;
 
 	/**
-	 * Game time state
+	 * Time since the last move ran out
 	 */
-	public float time;
+	public float gameOverTime;
 
 	/**
 	 * Indicator - animation in progress
@@ -141,13 +141,13 @@ public class Board
 	{
 		history = new Array<Snapshot>();
 		animator = new ScorePopup();
-		needsRefresh = false;
+		gameOverShown = false;
 		scratch = new Array<Bubble>();
 		matchedTiles = new Array<Bubble>();
 		fallingTiles = new Array<Bubble>();
 		bonusColors = false;
 		mode = GameType.STANDARD;
-		time = 0f;
+		gameOverTime = 0f;
 		animating = false;
 		noMoves = false;
 		floodSteps = 0;

@@ -61,8 +61,8 @@ public final class GameConfig {
 	/** Overlay color. */
 	public static final Color overlayColor = new Color(0xECF0F1FF);
 	
-	/** Popup mid. */
-	public static final float popupMidTime = popupTime*1.5f;
+	/** Delay between running out of moves and the end of the game. */
+	public static final float gameOverDelay = popupTime*1.5f;
 	
 	/** Design height to width ratio. */
 	public static float designHeightRatio = 1080f/designWidth;

@@ -83,8 +83,8 @@ public class GameScreen extends AbstractScreen {
 				if (board.noMoves) {
 					// The guard makes the game-over message set up only once; after that only the
 					// delay keeps growing.
-					if (!board.needsRefresh) {
-						board.needsRefresh = true;
+					if (!board.gameOverShown) {
+						board.gameOverShown = true;
 						MessageElement message = board.controller.view.messageElement;
 						message.visible = true;
 						message.centered = true;
@@ -95,10 +95,10 @@ public class GameScreen extends AbstractScreen {
 						message.icon = GameAssets.instance.finishTexts.finishText;
 						message.title = "";
 					}
-					board.time += delta;
+					board.gameOverTime += delta;
 					// The game ends only once the delay has passed, e.g. with 60 fps frames that
 					// is roughly the delay times 60 frames after the last move.
-					if (board.time > GameConfig.popupMidTime) {
+					if (board.gameOverTime > GameConfig.gameOverDelay) {
 						board.animating = true;
 					}
 				}
@@ -216,10 +216,10 @@ public class GameScreen extends AbstractScreen {
 
 			HudManager view = gameLogic.view;
 			view.messageElement.update(delta);
-			view.offsetY -= delta;
-			if (view.offsetY <= 0.0F) {
+			view.refreshTimer -= delta;
+			if (view.refreshTimer <= 0.0F) {
 				view.debugElement.update(delta);
-				view.offsetY = HudManager.scale;
+				view.refreshTimer = HudManager.refreshInterval;
 				view.tapCounterElement.update(delta);
 				view.backgroundElement.update(delta);
 				view.timeElement.update(delta);
@@ -312,7 +312,7 @@ public class GameScreen extends AbstractScreen {
 	public final void onShow () {
 		super.onShow();
 
-		BubbleBreaker.f();
+		BubbleBreaker.collectGarbage();
 
 		// Controller and renderer are built on every show, not in the constructor, so a shown
 		// screen always has fresh ones.

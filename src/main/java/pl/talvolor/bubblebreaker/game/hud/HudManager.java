@@ -23,7 +23,7 @@ public class HudManager implements Disposable {
      */
     private static final String TAG = HudManager.class.getName();
 
-    public static float scale = 0.1f;
+    public static float refreshInterval = 0.1f;
 
     /**
      * The stage.
@@ -35,7 +35,7 @@ public class HudManager implements Disposable {
      */
     private Stats viewport;
 
-    public float offsetY = 0;
+    public float refreshTimer = 0;
 
     private BoardContext boardContext; /** game state */
 
