@@ -3,7 +3,6 @@ package pl.talvolor.bubblebreaker;
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Pixmap;
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.w;
 import com.badlogic.gdx.graphics.glutils.FrameBuffer;
 
@@ -105,8 +104,8 @@ public abstract class AbstractGame implements ApplicationListener {
             // Transition between currently active screen and next one
 			AbstractGame.this.transition.render(
 					AbstractGame.this.batch,
-					(Texture) currentBuffer.getColorBufferTexture(),
-					(Texture) nextBuffer.getColorBufferTexture(), alpha);
+					currentBuffer.getColorBufferTexture(),
+					nextBuffer.getColorBufferTexture(), alpha);
 		} else { // No transition is needed or active
 			// Screen transition (if any) has just been completed
 			if (currentScreen != null) {

@@ -55,7 +55,7 @@ public class BubbleBreaker extends AbstractGame {
 		// the fetch.
 		assetManager.finishLoading();
 
-		TextureAtlas atlas = (TextureAtlas) assetManager.get("base/base.pack");
+		TextureAtlas atlas = assetManager.get("base/base.pack");
 
 		assets.uiTextures = new UiTextures(assets, atlas);
 

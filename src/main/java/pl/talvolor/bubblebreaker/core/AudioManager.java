@@ -61,7 +61,7 @@ public class AudioManager {
 	{
 		// Returns -1 when sound is off, instead of a sound id.
 		if(!soundOn) return -1;
-		return sound.play(soundVolume * 1);
+		return sound.play(soundVolume);
 	}
 	
 	/**

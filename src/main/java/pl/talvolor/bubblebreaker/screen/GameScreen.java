@@ -236,7 +236,7 @@ public class GameScreen extends AbstractScreen {
 		OrthographicCamera camera = gameRenderer.hudCamera;
 		camera.position.x = cameraState.position.x;
 		camera.position.y = cameraState.position.y;
-		camera.zoom = cameraState.scale * 1.0F;
+		camera.zoom = cameraState.scale;
 		camera.update();
 
 		// Roll the camera around its view direction
