@@ -83,7 +83,7 @@ public final class BoardController extends InputAdapter implements InputProcesso
 
 		view.header.undoButton.addListener(new RestoreListener(this));
 		view.header.hintButton.addListener(new SelectGroupListener(this));
-		view.header.settingsButton.addListener(new RestartListener(this));
+		view.header.settingsButton.addListener(new OpenSettingsListener(this));
 
 	}
 

@@ -4,12 +4,12 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 /**
- * Listener that restarts the game through the controller's screen when its actor changes.
+ * Listener that opens the settings screen through the controller's screen when its actor changes.
  */
-final class RestartListener extends ChangeListener {
+final class OpenSettingsListener extends ChangeListener {
     final BoardController screen;
 
-    RestartListener(BoardController controller) {
+    OpenSettingsListener(BoardController controller) {
         this.screen = controller;
     }
 
